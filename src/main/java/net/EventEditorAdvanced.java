@@ -562,6 +562,7 @@ public class EventEditorAdvanced extends JFrame {
 						if(getSelectedEvent().toString() == Event.eventsList.get(i).toString()){
 							Event.eventsList.remove(i);
 							refreshLists();
+							break;
 						}
 					}
 				} else if (activeList == 1){

@@ -136,7 +136,7 @@ public class NewArmorWindow extends JFrame {
 					// The canonical path resolves "." to the full working directory; an
 					// IOException is ignored, so the click then has no visible effect.
 					File jarpath = new File(bin.getCanonicalPath());
-					BrowserControl.openUrl(jarpath.getAbsolutePath() + "\\" + "reference\\");
+					BrowserControl.openUrl(jarpath.getAbsolutePath() + "/" + "reference/");
 				} catch (IOException e1) {}
 			}
 		});

@@ -65,16 +65,16 @@ public class ShiftIdsWindow {
 			public void actionPerformed(ActionEvent arg0) {
 				// Every block and item is checked before anything changes, so a rejected offset
 				// leaves all IDs untouched. Each shifted ID must stay between WindowMain.defaultID
-				// and 255. For example, with offset 10, an ID of 250 would become 260 and abort
+				// and 4095. For example, with offset 10, an ID of 4090 would become 4100 and abort
 				// the save.
 				for(int i = 0; i < Blocks.blocksList.size(); i++) {
-					if(Blocks.blocksList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) > 255 || Blocks.blocksList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) < WindowMain.defaultID) {
+					if(Blocks.blocksList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) > 4095 || Blocks.blocksList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) < WindowMain.defaultID) {
 						JOptionPane.showMessageDialog(frmShiftIds, "太多了=。=", "Exampleuser's ModMaker", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
 				for(int i = 0; i < Items.itemsList.size(); i++) {
-					if(Items.itemsList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) > 255 || Items.itemsList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) < WindowMain.defaultID) {
+					if(Items.itemsList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) > 4095 || Items.itemsList.get(i).getID() + Integer.parseInt(spinner.getValue().toString()) < WindowMain.defaultID) {
 						JOptionPane.showMessageDialog(frmShiftIds, "太多了=。=", "Exampleuser's ModMaker", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
@@ -93,8 +93,8 @@ public class ShiftIdsWindow {
 	 */
 	public static void shift(int distance) {
 		// Records the lowest ID before shifting: each comparison runs before setID, so the new IDs
-		// never affect it. If both lists are empty it stays 255.
-		int lowestBlockOrItem = 255;
+		// never affect it. If both lists are empty it stays 4095.
+		int lowestBlockOrItem = 4095;
 		for(int i = 0; i < Blocks.blocksList.size(); i++) {
 			if(Blocks.blocksList.get(i).getID() < lowestBlockOrItem)
 				lowestBlockOrItem = Blocks.blocksList.get(i).getID();
@@ -105,33 +105,33 @@ public class ShiftIdsWindow {
 				lowestBlockOrItem = Items.itemsList.get(i).getID();
 			Items.itemsList.get(i).setID(Items.itemsList.get(i).getID() + distance);
 		}
-		// A reference is shifted only when it lies between the lowest old ID and 255; lower values
-		// are left alone. For example, with own IDs 200 and 210 and distance 5, a cell holding 205
-		// becomes 210, while a cell holding 4 stays 4.
+		// A reference is shifted only when it lies between the lowest old ID and 4095; lower values
+		// are left alone. For example, with own IDs 600 and 610 and distance 5, a cell holding 605
+		// becomes 610, while a cell holding 4 stays 4.
 		for(int i = 0; i < Recipes.recipesList.size(); i++) {
 			// A fresh array for each recipe holds the nine grid cells, so one recipe's contents
 			// are never written into another.
 			int[] newContents = new int[9];
 			for(int j = 0; j < 9; j++){
-				if(Recipes.recipesList.get(i).getTableContents(j) >= lowestBlockOrItem && Recipes.recipesList.get(i).getTableContents(j) <= 255)
+				if(Recipes.recipesList.get(i).getTableContents(j) >= lowestBlockOrItem && Recipes.recipesList.get(i).getTableContents(j) <= 4095)
 					newContents[j] = Recipes.recipesList.get(i).getTableContents(j) + distance;
 				else
 					newContents[j] = Recipes.recipesList.get(i).getTableContents(j);
 				
 			}
 			Recipes.recipesList.get(i).setTableContents(newContents);
-			if(Recipes.recipesList.get(i).getOutput() >= lowestBlockOrItem && Recipes.recipesList.get(i).getOutput() <= 255)
+			if(Recipes.recipesList.get(i).getOutput() >= lowestBlockOrItem && Recipes.recipesList.get(i).getOutput() <= 4095)
 				Recipes.recipesList.get(i).setOutput(Recipes.recipesList.get(i).getOutput() + distance);
 		}
 		for(int i = 0; i < FurnaceRecipes.furnaceRecipesList.size(); i++) {
 			System.out.println(distance);
-			if(FurnaceRecipes.furnaceRecipesList.get(i).getInput() >= lowestBlockOrItem && FurnaceRecipes.furnaceRecipesList.get(i).getInput() <= 255)
+			if(FurnaceRecipes.furnaceRecipesList.get(i).getInput() >= lowestBlockOrItem && FurnaceRecipes.furnaceRecipesList.get(i).getInput() <= 4095)
 				FurnaceRecipes.furnaceRecipesList.get(i).setInput(FurnaceRecipes.furnaceRecipesList.get(i).getInput() + distance);
-			if(FurnaceRecipes.furnaceRecipesList.get(i).getOutput() >= lowestBlockOrItem && FurnaceRecipes.furnaceRecipesList.get(i).getOutput() <= 255)
+			if(FurnaceRecipes.furnaceRecipesList.get(i).getOutput() >= lowestBlockOrItem && FurnaceRecipes.furnaceRecipesList.get(i).getOutput() <= 4095)
 				FurnaceRecipes.furnaceRecipesList.get(i).setOutput(FurnaceRecipes.furnaceRecipesList.get(i).getOutput() + distance);
 		}
 		for(int i = 0; i < Mobs.mobsList.size(); i++) {
-			if(Mobs.mobsList.get(i).getDropID() >= lowestBlockOrItem && Mobs.mobsList.get(i).getDropID() <= 255)
+			if(Mobs.mobsList.get(i).getDropID() >= lowestBlockOrItem && Mobs.mobsList.get(i).getDropID() <= 4095)
 				Mobs.mobsList.get(i).setDropID(Mobs.mobsList.get(i).getDropID() + distance);
 		}
 	}

@@ -73,31 +73,31 @@ public class DummieWriterAdvanced extends ClassList {
 
 		for (int i = 0; i < source.size(); i++) {
 			String classFile = source.toArray()[i].toString().replace(".java", ".class");
-			// Only class files without these prefixes are deleted, so the compiled mod classes
-			// stay and the stub classes are removed.
-			if (!classFile.startsWith("Block") && !classFile.startsWith("Item") && !classFile.startsWith("实体")
+			// Only class files without these prefixes (and no Item<Name> of the mod's items) are
+			// deleted, so the compiled mod classes stay and the stub classes, ItemStack too, are removed.
+			if (!classFile.startsWith("Block") && !Items.itemNames.contains(classFile.replaceAll("^Item|\\.class$", "")) && !classFile.startsWith("实体")
 					&& !classFile.startsWith("mod_") && !classFile.startsWith("EnumToolMaterialLink")
 					&& !classFile.startsWith("世界生成器") && !classFile.startsWith("生物群系生成器")
 					&& !classFile.startsWith("模型") && !classFile.startsWith("给予")) {
-				File file2 = new File(file.getAbsolutePath() + "\\" + classFile);
+				File file2 = new File(file.getAbsolutePath() + "/" + classFile);
 				file2.delete();
 			}
 		}
 
 		// Folders are removed deepest first because File.delete only removes empty directories.
-		// For "a/b/c" it deletes a\b\c\, then a\b\, then a.
+		// For "a/b/c" it deletes a/b/c/, then a/b/, then a.
 		for (VirtualClass c : classes)
 			for (int i = c.getFolderLocation().split("/").length - 1; i >= 0; i--) {
 				if (i != 0) {
 					String f = "";
 					for (int j = 0; j <= i; j++)
-						f += c.getFolderLocation().split("/")[j] + "\\";
+						f += c.getFolderLocation().split("/")[j] + "/";
 					if (!c.getFolderLocation().isEmpty()) {
-						System.out.println(file.getAbsolutePath() + "\\" + f);
-						new File(file.getAbsolutePath() + "\\" + f).delete();
+						System.out.println(file.getAbsolutePath() + "/" + f);
+						new File(file.getAbsolutePath() + "/" + f).delete();
 					}
 				} else
-					new File(file.getAbsolutePath() + "\\" + c.getFolderLocation().split("/")[0]).delete();
+					new File(file.getAbsolutePath() + "/" + c.getFolderLocation().split("/")[0]).delete();
 			}
 	}
 
@@ -106,7 +106,7 @@ public class DummieWriterAdvanced extends ClassList {
 		for (int i = 0; i < compilableClassList.size(); i++)
 			source.add(compilableClassList.get(i));
 		for (int i = 0; i < source.size(); i++) {
-			File file2 = new File(file.getAbsolutePath() + "\\" + source.toArray()[i].toString());
+			File file2 = new File(file.getAbsolutePath() + "/" + source.toArray()[i].toString());
 			file2.delete();
 		}
 	}
