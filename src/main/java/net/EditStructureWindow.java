@@ -236,7 +236,7 @@ public class EditStructureWindow extends NewStructureWindow {
 	    		// The list is updated before it is refreshed and the window is closed, so the
 	    		// refresh already shows the edited entry.
 	    		Structures.changeStructure(index, newStructure, nameField.getText());
-	    		WindowMain.listsUpdateAndRemove(6);
+	    		WindowMain.listsUpdateAndRemove(7);
 	    		frmEditStructure.dispose();
 			}
 		});

@@ -184,7 +184,7 @@ public class EditToolMaterialWindow {
 	    		// the window is gone before the refresh runs.
 	    		ToolMaterials.changeToolMaterial(index, newMaterial, toolName.getText());
 	    		frmNewToolMaterialWindow.dispose();
-	    		WindowMain.listsUpdateAndRemove(5);
+	    		WindowMain.listsUpdateAndRemove(6);
 			}
 		});
 		btnCreate.setBackground(UIManager.getColor("Button.shadow"));

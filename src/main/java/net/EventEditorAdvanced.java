@@ -589,6 +589,7 @@ public class EventEditorAdvanced extends JFrame {
 							if(getSelectedAction().toString() == Action.actionsList.get(i).toString()){
 								Action.actionsList.remove(i);
 								refreshLists();
+								break;
 							}
 						}
 					}

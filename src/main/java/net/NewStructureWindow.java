@@ -228,7 +228,7 @@ public class NewStructureWindow {
 							biomeSpawn.getSelectedItem().toString());
 
 					Structures.addStructure(newStructure);
-					WindowMain.listsUpdateAndRemove(6);
+					WindowMain.listsUpdateAndRemove(7);
 					frmNewStructure.dispose();
 				}
 			}

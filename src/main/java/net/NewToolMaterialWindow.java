@@ -156,7 +156,7 @@ public class NewToolMaterialWindow {
 				// lists are refreshed and the name is offered to the item dialog, all before this
 				// window closes.
 				ToolMaterials.addToolMaterial(newMaterial);
-				WindowMain.listsUpdateAndRemove(5);
+				WindowMain.listsUpdateAndRemove(6);
 				NewItemWindow.toolMaterials.add(toolName.getText());
 				frmNewToolMaterialWindow.dispose();
 			}

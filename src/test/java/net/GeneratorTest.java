@@ -96,4 +96,33 @@ public class GeneratorTest {
 		assertTrue(new String(Files.readAllBytes(out("EnumArmorMaterial.java").toPath()))
 				.contains("GemArmor(15, new int[] { 2, 6, 5, 2 }, 9)"));
 	}
+
+	@Test
+	void problemsStopGeneration() throws IOException {
+		assertFalse(onEdt(() -> ProblemsWindow.checkForProblems()));
+		onEdt(() -> {
+			ToolMaterials.deleteToolMaterial(0);
+			Items.itemsList.get(2).setArmorMaterial(null);
+		});
+		Files.delete(texture.toPath());
+		onEdt(() -> WindowMain.fileWrite(dir));
+		assertFalse(out("").exists());
+		JList<?> list = all((JFrame) window("无法生成"), JList.class).get(0);
+		String shown = onEdt(() -> {
+			String all = "";
+			for (int i = 0; i < list.getModel().getSize(); i++)
+				all += list.getModel().getElementAt(i) + "\n";
+			return all;
+		});
+		for (String problem : new String[] { "方块 RubyOre 的材质文件不存在", "物品 Berry 的材质文件不存在",
+				"工具 RubySword 没有工具材料", "护甲 GemHelmet 没有护甲材料", "护甲材料 GemArmor 的材质文件不存在" })
+			assertTrue(shown.contains(problem), shown);
+	}
+
+	@Test
+	void refusesAModNameWithASpace() {
+		Container main = (Container) window("Orvenko's Mod Maker v0.143 汉化版 by_阿木");
+		onEdt(() -> WindowMain.modName.setText("my mod"));
+		assertTrue(answerDialog(() -> button(main, "生成").doClick(0), null).contains("Invalid Mod Name"));
+	}
 }

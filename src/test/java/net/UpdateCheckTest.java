@@ -24,8 +24,8 @@ public class UpdateCheckTest {
 
 	/** What main does at start, then Help > 检查更新. */
 	private String checkForUpdates() {
-		WindowMain.newVersion = BrowserControl.getTitle("http://updates.example/modmaker-version");
 		UiTestSupport.startMain();
+		WindowMain.newVersion = BrowserControl.getTitle("http://updates.example/modmaker-version");
 		Container main = (Container) UiTestSupport.window("Orvenko's Mod Maker v0.143 汉化版 by_阿木");
 		return UiTestSupport.answerDialog(() -> UiTestSupport.click(main, "检查更新"), null);
 	}
