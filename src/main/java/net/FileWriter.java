@@ -48,6 +48,7 @@ public class FileWriter extends ClassList {
 			step("正在写入" + EnumArmorMaterial + ".java");
 			writeArmorMaterials();
 		}
+		writeOtherKinds();
 
 		step("正在编译");
 		compile();
@@ -144,6 +145,10 @@ public class FileWriter extends ClassList {
 			load += recipeLoad(r);
 		for (FurnaceRecipes f : FurnaceRecipes.furnaceRecipesList)
 			load += furnaceRecipeLoad(f);
+		fields += biomeFields();
+		load += kindsLoad();
+		surface += structureGeneration(false);
+		nether += structureGeneration(true);
 
 		writeSource(mod + ".java", "import java.util.Random;\r\n\r\npublic class " + mod + " extends " + BaseMod
 				+ " {\r\n\r\n" + fields
@@ -152,7 +157,7 @@ public class FileWriter extends ClassList {
 				+ "\r\n\tpublic int addFuel(int par1, int par2) {\r\n" + fuel + "\t\treturn 0;\r\n\t}\r\n"
 				+ "\r\n\tpublic void generateSurface(" + World + " par1, Random par2, int par3, int par4) {\r\n" + surface + "\t}\r\n"
 				+ "\r\n\tpublic void generateNether(" + World + " par1, Random par2, int par3, int par4) {\r\n" + nether + "\t}\r\n"
-				+ "}\r\n");
+				+ renderers() + "}\r\n");
 	}
 
 	private static String blockField(Blocks b) {
@@ -256,7 +261,7 @@ public class FileWriter extends ClassList {
 				+ "\r\n\tpublic int quantityDropped(Random par1) {\r\n\t\treturn " + b.getAmountDropped() + ";\r\n\t}\r\n"
 				+ "\r\n\tpublic int damageDropped(int par1) {\r\n\t\treturn " + b.getDropDamage() + ";\r\n\t}\r\n"
 				+ "\r\n\tpublic int getRenderType() {\r\n\t\treturn " + ValueFigurer.getRenderType(b.getBlockModel()) + ";\r\n\t}\r\n"
-				+ model + "}\r\n");
+				+ model + actions(b) + "}\r\n");
 	}
 
 	/** Item<Name>.java: a plain item, a food, a tool of its tool material or an armor piece. */
@@ -282,7 +287,7 @@ public class FileWriter extends ClassList {
 				+ (tab.isEmpty() ? "" : "\t\tsetCreativeTab(" + tab + ");\r\n") + "\t}\r\n"
 				+ "\r\n\tpublic void registerIcons(" + IconRegister + " par1) {\r\n\t\t"
 				+ getObfusField("itemIcon", "Item", "protected", Icon) + " = par1.registerIcon(\"" + i.getName()
-				+ "\");\r\n\t}\r\n}\r\n");
+				+ "\");\r\n\t}\r\n" + actions(i) + "}\r\n");
 	}
 
 	/** EnumToolMaterialLink.java: each tool material with its harvest level, uses, efficiency, damage and enchantability. */
@@ -315,5 +320,257 @@ public class FileWriter extends ClassList {
 				+ ";\r\n\r\n\tpublic int maxDamageFactor;\r\n\tpublic int[] damageReductionAmountArray;\r\n\tpublic int enchantability;\r\n"
 				+ "\r\n\tprivate " + EnumArmorMaterial + "(int par1, int[] par2, int par3) {\r\n\t\tmaxDamageFactor = par1;\r\n"
 				+ "\t\tdamageReductionAmountArray = par2;\r\n\t\tenchantability = par3;\r\n\t}\r\n}\r\n");
+	}
+
+	/** The mobs, models, structures and biomes: a source each, and the mobs' textures. */
+	private void writeOtherKinds() throws IOException {
+		for (Mobs m : Mobs.mobsList) {
+			step("正在写入实体" + m.getName() + ".java");
+			writeMob(m);
+		}
+		for (Models m : Models.modelsList) {
+			step("正在写入模型" + m.getName() + ".java");
+			writeModel(m);
+		}
+		for (Structures s : Structures.structuresList) {
+			step("正在写入世界生成器" + s.getName() + ".java");
+			writeStructure(s);
+		}
+		for (Biomes b : Biomes.biomesList) {
+			step("正在写入生物群系生成器" + b.getName() + ".java");
+			writeBiome(b);
+		}
+	}
+
+	/** The mod's field of each biome; their IDs follow the game's, 0 to 22. */
+	private static String biomeFields() {
+		String fields = "";
+		for (int i = 0; i < Biomes.biomesList.size(); i++)
+			fields += "\tpublic static final " + BiomeGenBase + " biome" + Biomes.biomesList.get(i).getName()
+					+ " = new 生物群系生成器" + Biomes.biomesList.get(i).getName() + "(" + (23 + i) + ");\r\n";
+		return fields;
+	}
+
+	/** The mod's field of the biome a mob or structure keeps to; null for "All Biomes". */
+	private static String biome(String name) {
+		return Biomes.biomeNames.contains(name) ? "biome" + name : null;
+	}
+
+	/** Creature, Mob or WaterMob, by the mob's creature type. */
+	private static String mobType(Mobs m) {
+		return ValueFigurer.figureMobType(Mobs.creatureTypes[m.getCreatureType()]);
+	}
+
+	/** load(): each biome is added, each mob registered and, when it spawns naturally, its spawn added. */
+	private static String kindsLoad() {
+		String load = "";
+		for (Biomes b : Biomes.biomesList)
+			load += "\t\t" + ModLoader + ".addBiome(biome" + b.getName() + ");\r\n";
+		for (Mobs m : Mobs.mobsList) {
+			load += "\t\t" + ModLoader + ".registerEntityID(实体" + m.getName() + ".class, \"" + m.getName() + "\", "
+					+ ModLoader + ".getUniqueEntityId());\r\n";
+			String type = mobType(m).equals("Mob") ? "monster" : mobType(m).equals("WaterMob") ? "waterCreature" : "creature";
+			String biome = biome(m.getEnabledBiomes());
+			if (m.getSpawnNaturally())
+				load += "\t\t" + ModLoader + ".addSpawn(实体" + m.getName() + ".class, " + m.getSpawnProb() + ", "
+						+ m.getMinPerChunk() + ", " + m.getMaxPerChunk() + ", " + EnumCreatureType + "."
+						+ getObfusField(type, "EnumCreatureType", "public static final", EnumCreatureType)
+						+ (biome == null ? "" : ", " + biome) + ");\r\n";
+		}
+		return load;
+	}
+
+	/** The mod's addRenderer, which gives each mob its renderer; none without mobs. */
+	private static String renderers() {
+		if (Mobs.mobsList.isEmpty())
+			return "";
+		String put = "";
+		for (Mobs m : Mobs.mobsList)
+			put += "\t\tpar1.put(实体" + m.getName() + ".class, new 给予" + m.getName() + "());\r\n";
+		return "\r\n\tpublic void addRenderer(java.util.Map par1) {\r\n" + put + "\t}\r\n";
+	}
+
+	/**
+	 * The structures of the surface or of the nether: in rarity of 200 chunks, at a spot of the
+	 * chunk in its biome, on the ground on the surface, below the maximum height in the nether.
+	 */
+	private static String structureGeneration(boolean nether) {
+		String gen = "";
+		for (Structures s : Structures.structuresList) {
+			if (nether ? !s.getNether() : !s.getSurface())
+				continue;
+			String biome = biome(s.getBiome());
+			gen += "\t\tif (par2.nextInt(200) < " + s.getRarity() + ") {\r\n"
+					+ "\t\t\tint x = par3 + par2.nextInt(16), z = par4 + par2.nextInt(16);\r\n"
+					+ (biome == null ? "" : "\t\t\tif (par1.getBiomeGenForCoords(x, z) == " + biome + ")\r\n\t")
+					+ "\t\t\tnew 世界生成器" + s.getName() + "().generate(par1, par2, x, "
+					+ (nether ? "par2.nextInt(" + s.getMaxHeight() + ")" : "par1.getHeightValue(x, z)") + ", z);\r\n\t\t}\r\n";
+		}
+		return gen;
+	}
+
+	/** 实体<Name>.java, the mob, and 给予<Name>.java, its renderer with a built-in or custom model. */
+	private void writeMob(Mobs m) throws IOException {
+		copyTexture(m.getTexPath(), "mob/" + m.getName() + ".png");
+		String superClass = mobType(m).equals("Mob") ? EntityMob : mobType(m).equals("WaterMob") ? EntityWaterMob : EntityCreature;
+		String methods = "";
+		if (m.getDropID() != 0)
+			methods += "\r\n\tprotected void dropFewItems(boolean par1, int par2) {\r\n\t\tentityDropItem("
+					+ stack(m.getDropID(), 1, m.getDamageDropped()) + ", 0.0F);\r\n\t}\r\n";
+		EnumIDModel.allIds(false);
+		int held = EnumIDModel.names.indexOf(m.getHeldItem());
+		if (held > 0)
+			methods += "\r\n\tpublic " + ItemStack + " getHeldItem() {\r\n\t\treturn "
+					+ stack(EnumIDModel.num.get(held), 1, EnumIDModel.damages.get(held)) + ";\r\n\t}\r\n";
+		if (!m.getSoundSet().isEmpty())
+			for (String[] s : new String[][] { { "getLivingSound", "say" }, { "getHurtSound", "hurt" },
+					{ "getDeathSound", "death" } })
+				methods += "\r\n\tprotected String " + s[0] + "() {\r\n\t\treturn \"mob." + m.getSoundSet() + "." + s[1]
+						+ "\";\r\n\t}\r\n";
+		writeSource("实体" + m.getName() + ".java", "public class 实体" + m.getName() + " extends " + superClass
+				+ " {\r\n\r\n\tpublic 实体" + m.getName() + "(" + World + " par1) {\r\n\t\tsuper(par1);\r\n"
+				+ "\t\t" + getObfusField("texture", "EntityLiving", "protected", "String") + " = \"/mob/" + m.getName() + ".png\";\r\n"
+				+ "\t\t" + getObfusField("moveSpeed", "EntityLiving", "protected", "float") + " = " + m.getMoveSpeed() + "F;\r\n\t}\r\n"
+				+ "\r\n\tpublic int getMaxHealth() {\r\n\t\treturn " + m.getMaxHealth() + ";\r\n\t}\r\n"
+				+ "\r\n\tprotected boolean canDespawn() {\r\n\t\treturn " + m.getCanDespawn() + ";\r\n\t}\r\n" + methods + "}\r\n");
+		String model = Models.modelNames.contains(m.getModelType()) ? "模型" + m.getModelType() : "Model" + m.getModelType();
+		writeSource("给予" + m.getName() + ".java", "public class 给予" + m.getName() + " extends " + RenderLiving
+				+ " {\r\n\r\n\tpublic 给予" + m.getName() + "() {\r\n\t\tsuper(new " + model + "(), 0.5F);\r\n\t}\r\n}\r\n");
+	}
+
+	/** 模型<Name>.java: a model part per box, its texture offset, offset, size and rotation point. */
+	private void writeModel(Models m) throws FileNotFoundException {
+		String fields = "", parts = "", render = "";
+		for (int i = 0; i < m.getBoxes().size(); i++) {
+			Models.Box b = m.getBoxes().get(i);
+			fields += "\tpublic " + ModelRenderer + " box" + i + ";\r\n";
+			parts += "\t\tbox" + i + " = new " + ModelRenderer + "(this, " + b.getTextureU() + ", " + b.getTextureV() + ");\r\n"
+					+ "\t\tbox" + i + ".addBox(" + b.getOffsetX() + "F, " + b.getOffsetY() + "F, " + b.getOffsetZ() + "F, "
+					+ b.getWidth() + ", " + b.getHeight() + ", " + b.getDepth() + ");\r\n"
+					+ "\t\tbox" + i + ".setRotationPoint(" + b.getRotationX() + "F, " + b.getRotationY() + "F, "
+					+ b.getRotationZ() + "F);\r\n";
+			render += "\t\tbox" + i + ".render(par7);\r\n";
+		}
+		writeSource("模型" + m.getName() + ".java", "public class 模型" + m.getName() + " extends " + ModelBase
+				+ " {\r\n\r\n" + fields + "\r\n\tpublic 模型" + m.getName() + "() {\r\n" + parts + "\t}\r\n"
+				+ "\r\n\tpublic void render(" + Entity + " par1, float par2, float par3, float par4, float par5, float par6, float par7) {\r\n"
+				+ render + "\t}\r\n}\r\n");
+	}
+
+	/**
+	 * 世界生成器<Name>.java: the schematic's blocks and data in its order (x, then z, then y),
+	 * placed from the spot; air only when 在空中生成 is set.
+	 */
+	private void writeStructure(Structures s) throws FileNotFoundException {
+		short[] size = Schematic.getXYZLength(s.getSchematicPath());
+		byte[] blocks = Schematic.getBlocks(s.getSchematicPath()), data = Schematic.getData(s.getSchematicPath());
+		StringBuilder b = new StringBuilder(), d = new StringBuilder();
+		for (int i = 0; i < blocks.length; i++) {
+			b.append(i == 0 ? "" : " ").append(blocks[i] & 255);
+			d.append(i == 0 ? "" : " ").append(data[i]);
+		}
+		writeSource("世界生成器" + s.getName() + ".java", "import java.util.Random;\r\n\r\npublic class 世界生成器" + s.getName()
+				+ " extends " + WorldGenerator + " {\r\n\r\n\tprivate static final String blocks = \"" + b + "\";\r\n"
+				+ "\tprivate static final String data = \"" + d + "\";\r\n"
+				+ "\r\n\tpublic boolean generate(" + World + " par1, Random par2, int par3, int par4, int par5) {\r\n"
+				+ "\t\tString[] b = blocks.split(\" \"), d = data.split(\" \");\r\n"
+				+ "\t\tfor (int y = 0; y < " + size[1] + "; y++)\r\n\t\t\tfor (int z = 0; z < " + size[2] + "; z++)\r\n"
+				+ "\t\t\t\tfor (int x = 0; x < " + size[0] + "; x++) {\r\n"
+				+ "\t\t\t\t\tint i = (y * " + size[2] + " + z) * " + size[0] + " + x;\r\n"
+				+ (s.getGenerateAir() ? "" : "\t\t\t\t\tif (!b[i].equals(\"0\"))\r\n\t")
+				+ "\t\t\t\t\tpar1.setBlock(par3 + x, par4 + y, par5 + z, Integer.parseInt(b[i]), Integer.parseInt(d[i]), 2);\r\n"
+				+ "\t\t\t\t}\r\n\t\treturn true;\r\n\t}\r\n}\r\n");
+	}
+
+	/** 生物群系生成器<Name>.java: its name, colour, top and fill blocks, heights, temperature and rainfall, decoration. */
+	private void writeBiome(Biomes b) throws FileNotFoundException {
+		String decorator = "\t\t" + getObfusField("theBiomeDecorator", "BiomeGenBase", "public", "BiomeDecorator") + ".";
+		writeSource("生物群系生成器" + b.getName() + ".java", "public class 生物群系生成器" + b.getName() + " extends "
+				+ BiomeGenBase + " {\r\n\r\n\tpublic 生物群系生成器" + b.getName() + "(int par1) {\r\n\t\tsuper(par1);\r\n"
+				+ "\t\tsetBiomeName(\"" + b.getName() + "\");\r\n"
+				+ "\t\tsetColor(" + String.format("0x%06X", b.getColor().getRGB() & 0xFFFFFF) + ");\r\n"
+				+ "\t\t" + getObfusField("topBlock", "BiomeGenBase", "public", "byte") + " = (byte) " + id(b.getTopBlock()) + ";\r\n"
+				+ "\t\t" + getObfusField("fillerBlock", "BiomeGenBase", "public", "byte") + " = (byte) " + id(b.getFillBlock()) + ";\r\n"
+				+ "\t\t" + getObfusField("minHeight", "BiomeGenBase", "public", "float") + " = " + b.getMinHeight() + "F;\r\n"
+				+ "\t\t" + getObfusField("maxHeight", "BiomeGenBase", "public", "float") + " = " + b.getMaxHeight() + "F;\r\n"
+				+ "\t\t" + getObfusField("temperature", "BiomeGenBase", "public", "float") + " = " + b.getMinTemperature() + "F;\r\n"
+				+ "\t\t" + getObfusField("rainfall", "BiomeGenBase", "public", "float") + " = " + b.getMaxTemperature() + "F;\r\n"
+				+ decorator + getObfusField("treesPerChunk", "BiomeDecorator", "protected", "int") + " = " + b.getTreesPerChunk() + ";\r\n"
+				+ decorator + getObfusField("flowersPerChunk", "BiomeDecorator", "protected", "int") + " = " + b.getFlowersPerChunk() + ";\r\n"
+				+ decorator + getObfusField("grassPerChunk", "BiomeDecorator", "protected", "int") + " = " + b.getGrassPerChunk() + ";\r\n\t}\r\n"
+				// rain falls where lightning can strike
+				+ (b.getDisableRain() ? "\r\n\tpublic boolean canSpawnLightningBolt() {\r\n\t\treturn false;\r\n\t}\r\n" : "")
+				+ "}\r\n");
+	}
+
+	/**
+	 * The methods of a block's or item's actions, by type code (0 onItemRightClick, 1
+	 * onBlockActivated, 2 onBlockClicked, 3 onEntityWalking, 4 onFoodEaten), each once with the
+	 * events of every action of that type. Their arguments are named as Action's applicable ones.
+	 */
+	private static String actions(Object element) {
+		String[] heads = { ItemStack + " onItemRightClick(" + ItemStack + " itemstack, " + World + " world, " + EntityPlayer + " player)",
+				"boolean onBlockActivated(" + World + " world, int x, int y, int z, " + EntityPlayer
+						+ " player, int par6, float par7, float par8, float par9)",
+				"void onBlockClicked(" + World + " world, int x, int y, int z, " + EntityPlayer + " player)",
+				"void onEntityWalking(" + World + " world, int x, int y, int z, " + Entity + " entity)",
+				ItemStack + " onFoodEaten(" + ItemStack + " itemstack, " + World + " world, " + EntityPlayer + " player)" };
+		String[] ends = { "\t\treturn super.onItemRightClick(itemstack, world, player);\r\n", "\t\treturn true;\r\n", "", "",
+				"\t\treturn super.onFoodEaten(itemstack, world, player);\r\n" };
+		String methods = "";
+		for (int type = 0; type < heads.length; type++) {
+			String events = null;
+			for (Action a : Action.actionsList)
+				if (a.getSuperType() == element && a.getActionType() == type) {
+					events = events == null ? "" : events;
+					for (Event e : Event.eventsList)
+						if (e.getAction() == a)
+							events += "\t\t" + event(e.getEventType(), e.getArgs()) + "\r\n";
+				}
+			if (events != null)
+				methods += "\r\n\tpublic " + heads[type] + " {\r\n" + events + ends[type] + "\t}\r\n";
+		}
+		return methods;
+	}
+
+	/** The code of an event by its type code, with its arguments as its editor stores them. */
+	private static String event(int type, Object[] a) {
+		switch (type) {
+		case 0:
+			return "world.setBlock(" + at(a, 0) + ", " + id(num(a[3])) + ", " + num(a[4]) + ", 3);";
+		case 1:
+			return "{\r\n\t\t\t实体" + a[0] + " mob = new 实体" + a[0] + "(world);\r\n\t\t\tmob.setPosition(" + at(a, 1)
+					+ ");\r\n\t\t\tworld.spawnEntityInWorld(mob);\r\n\t\t}";
+		case 2:
+			return "itemstack." + getObfusField("stackSize", "ItemStack", "public", "int")
+					+ (Boolean.parseBoolean(a[0].toString()) ? " += " + num(a[2]) : " = " + num(a[1])) + ";";
+		case 3:
+			return "world.createExplosion(null, " + at(a, 0) + ", " + num(a[3]) + "F, true);";
+		case 4:
+			return "new 世界生成器" + a[0] + "().generate(world, world." + getObfusField("rand", "World", "public", "Random")
+					+ ", " + at(a, 1) + ");";
+		case 5:
+			return "player.addExperience(" + num(a[0]) + ");";
+		case 6:
+			return "player.dropOneItem(true);";
+		case 7:
+			return "player.destroyCurrentEquippedItem();";
+		case 8:
+			return "player.addChatMessage(\"" + a[0].toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\");";
+		case 9:
+			return "player.jump();";
+		}
+		String mode = a[0].equals("创造") ? "CREATIVE" : a[0].equals("冒险") ? "ADVENTURE" : "SURVIVAL";
+		return "player.setGameType(" + EnumGameType + "." + getObfusField(mode, "EnumGameType", "public static final", EnumGameType) + ");";
+	}
+
+	/** x, y and z moved by the event's offsets, its arguments from i on. */
+	private static String at(Object[] a, int i) {
+		return "x + " + num(a[i]) + ", y + " + num(a[i + 1]) + ", z + " + num(a[i + 2]);
+	}
+
+	/** A whole-number argument; an edited amount can come back from its spinner as a Float. */
+	private static int num(Object arg) {
+		return (int) Double.parseDouble(arg.toString());
 	}
 }
