@@ -22,6 +22,7 @@ public class Blocks { //class that holds all versions of blocks and their method
 		setHardness(hardness);
 		setResistance(resistance);
 		setEmittance(emittance);
+		setDoesPower(doesPower);
 		setID(ID);
 		setMaterial(material);
 		setDoesGenNaturally(doesGenNaturally);

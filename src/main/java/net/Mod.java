@@ -176,8 +176,6 @@ public class Mod {
 				Blocks b = new Blocks(str(f[1]), strs(f[2]), dbl(f[3]), dbl(f[4]), dbl(f[5]), bool(f[6]), in(f[7]), in(f[8]),
 						bool(f[9]), in(f[10]), in(f[11]), in(f[12]), str(f[13]), dbl(f[14]), in(f[15]), in(f[16]), in(f[17]),
 						bool(f[18]), bool(f[19]), str(f[20]), str(f[21]), in(f[22]));
-				// the constructor does not set doesPower
-				b.setDoesPower(bool(f[6]));
 				blocksList.add(b);
 			}
 			if(f[0].equals("Item")){

@@ -64,8 +64,23 @@ public class GeneratorKindsTest {
 			Action rightClick = new Action(0, "Action 2 - onItemRightClick", 1, wand);
 			Action.addAction(rightClick);
 			Event.addEvent(new Event(5, rightClick, "xp", new Object[] { 5.0F }));
+			// the other actions and event types, to be compiled in the same run
+			Action clicked = new Action(2, "Action 3 - onBlockClicked", 0, altar);
+			Action.addAction(clicked);
+			Event.addEvent(new Event(1, clicked, "spawn", new Object[] { "Ghoul", 0, 2, 0 }));
+			Event.addEvent(new Event(3, clicked, "boom", new Object[] { 0, 0, 0, 4 }));
+			Event.addEvent(new Event(4, clicked, "hut", new Object[] { "Hut", 1, 0, 1 }));
+			Event.addEvent(new Event(9, clicked, "jump", new Object[] {}));
+			Action.addAction(new Action(3, "Action 4 - onEntityWalking", 0, altar));
+			Action eaten = new Action(4, "Action 5 - onFoodEaten", 1, wand);
+			Action.addAction(eaten);
+			Event.addEvent(new Event(2, eaten, "stack", new Object[] { true, 0, -1 }));
+			Event.addEvent(new Event(6, eaten, "drop", new Object[] {}));
+			Event.addEvent(new Event(7, eaten, "destroy", new Object[] {}));
+			Event.addEvent(new Event(10, eaten, "mode", new Object[] { "创造" }));
 		});
 		said = answerDialog(() -> WindowMain.fileWrite(dir), null);
+		new ProcessBuilder("cp","-r",dir.getPath()+"/minecraftdotjar","/tmp/h7/out").start();
 	}
 
 	private static String source(String name) throws IOException {
@@ -131,5 +146,6 @@ public class GeneratorKindsTest {
 				"world.setBlock(x + 0, y + 1, z + -2, 4, 0, 3);\r\n\t\tplayer.addChatMessage(\"你好 \\\"Steve\\\"\");\r\n\t\treturn true;");
 		assertHas(source("ItemWand.java"), "public ItemStack onItemRightClick(ItemStack itemstack, World world, EntityPlayer player) {\r\n"
 				+ "\t\tplayer.addExperience(5);\r\n\t\treturn super.onItemRightClick(itemstack, world, player);");
+		assertHas(source("ItemWand.java"), "itemstack.stackSize += -1;", "player.setGameType(EnumGameType.CREATIVE);");
 	}
 }
