@@ -80,7 +80,6 @@ public class GeneratorKindsTest {
 			Event.addEvent(new Event(10, eaten, "mode", new Object[] { "创造" }));
 		});
 		said = answerDialog(() -> WindowMain.fileWrite(dir), null);
-		new ProcessBuilder("cp","-r",dir.getPath()+"/minecraftdotjar","/tmp/h7/out").start();
 	}
 
 	private static String source(String name) throws IOException {
