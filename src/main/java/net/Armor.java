@@ -41,6 +41,9 @@ public class Armor {
 	}
 
 	public static void deleteArmor(int index){
+		for(Items item : Items.itemsList) //items that used the deleted material have none
+			if(item.getArmorMaterial() == armorList.get(index))
+				item.setArmorMaterial(null);
 		armorList.remove(index);
 		armorNames.remove(index);
 		WindowMain.listsUpdateAndRemove(8);

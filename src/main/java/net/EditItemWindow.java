@@ -387,7 +387,7 @@ public class EditItemWindow {
 										// The texture file must still exist when saving, not only
 										// when it was chosen.
 										if (file.exists()) {
-											if (toolMaterial.getSelectedItem() == "无"
+											if (toolMaterial.getSelectedItem() == null
 													&& toolMaterial.isEnabled()) {
 												JOptionPane
 														.showMessageDialog(

@@ -258,8 +258,9 @@ public class EditMobWindow extends NewMobWindow {
 		
 		JCheckBox chckbxSpawnNaturally = new JCheckBox(
 				"自然生成");
-		chckbxSpawnNaturally.setSelected(true);
+		chckbxSpawnNaturally.setSelected(mob.getSpawnNaturally());
 		chckbxSpawnNaturally.setBounds(310, 155, 129, 24);
+		frmEditMob.getContentPane().add(chckbxSpawnNaturally);
 
 		
 		JButton btnCreate = new JButton("保存");

@@ -223,6 +223,7 @@ public class ImageEditor {
 				@Override
 				public void mousePressed(MouseEvent e) {
 					lblColor.setText("画画中...");
+					mouseClicked(e); //the pressed cell is painted too
 				}
 				@Override
 				public void mouseReleased(MouseEvent e) {

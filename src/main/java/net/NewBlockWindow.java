@@ -37,13 +37,12 @@ public class NewBlockWindow {
 	protected JCheckBox chckbxNether = new JCheckBox("地狱");
 	/**
 	 * Selects which of the four face paths below Browse, clear and setTex write to. It is static,
-	 * so it is shared by every window instance and keeps its last value after a window is
-	 * disposed.
+	 * so it is shared by every window instance; initialize sets it back to the side face.
 	 */
 	protected static String currentFace = "Side";
 	/**
-	 * The four face paths are static, so a newly opened window starts with whatever the previous
-	 * one left. Only side is required by Create; top, bottom and front may stay empty.
+	 * The four face paths are static; initialize empties them, so a newly opened window starts
+	 * with no textures. Only side is required by Create; top, bottom and front may stay empty.
 	 */
 	static String side = "";
 	static String top = "";
@@ -106,6 +105,8 @@ public class NewBlockWindow {
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
+		currentFace = "Side";
+		side = top = bottom = front = "";
 		try {
 			// If this look and feel cannot be loaded, the failure is ignored and Swing keeps its
 			// current look.

@@ -64,9 +64,13 @@ public class ElementWindowsTest {
 
 	/** Opens an entry of the items button's popup menu. */
 	private void popup(String entry) {
+		popup(button(main, "物品"), entry);
+	}
+
+	/** Opens an entry of the popup menu that a press on this component shows. */
+	private static void popup(Component b, String entry) {
 		onEdt(() -> {
-			JButton b = (JButton) button(main, "物品");
-			b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+			b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, true));
 			for (Window w : Window.getWindows())
 				for (JMenuItem m : all(w, JMenuItem.class))
 					if (m.isShowing() && entry.equals(m.getText())) {
@@ -177,9 +181,13 @@ public class ElementWindowsTest {
 
 	@Test
 	void j8Block() {
+		Container top = open("方块", "创新的方块");
+		popup(nth(top, JTextComponent.class, 2), "顶部(选配)");
+		run(() -> ((Window) top).dispose());
 		makeBlock("ruby");
 		assertEquals("方块 (1)", tab(0));
 		assertEquals(texture.getAbsolutePath(), Blocks.blocksList.get(0).getTexPath()[0]);
+		assertEquals("", Blocks.blocksList.get(0).getTexPath()[1]);
 		press(EDIT, 0, 0);
 		Container w = window("创新的方块");
 		text(w, 0, "Red Ruby");
@@ -222,6 +230,9 @@ public class ElementWindowsTest {
 		press(EDIT, 1, 0);
 		Container e = window("编辑物品");
 		text(e, 1, "Ruby Pickaxe");
+		pick(e, 0, 0);
+		assertTrue(answerDialog(() -> click(e, "保存"), null).contains("选择一个工具材料"));
+		pick(e, 0, 1);
 		click(e, "保存");
 		assertEquals("Ruby Pickaxe", Items.itemsList.get(0).getDisplayName());
 		assertSame(ToolMaterials.toolMaterialsList.get(0), Items.itemsList.get(0).getToolMaterial());
@@ -270,8 +281,11 @@ public class ElementWindowsTest {
 			e.btnCreate.doClick(0);
 		});
 		assertArrayEquals(new int[] { 5, 1, 1, 1 }, Armor.armorList.get(0).getReduction());
+		run(() -> Items.addItem(new Items("helm", "Helm", texture.getPath(), 0, 600, 0, -1, null, 1, "无", 0,
+				Armor.armorList.get(0), 0.5f)));
 		press(DELETE, 8, 0);
 		assertEquals("护甲 (0)", tab(8));
+		assertNull(Items.itemsList.get(0).getArmorMaterial());
 	}
 
 	@Test
@@ -326,13 +340,16 @@ public class ElementWindowsTest {
 	void j14Mob() {
 		Container w = open("生物", "创建新的生物");
 		text(w, 0, "ghoul");
+		run(() -> button(w, "自然生成").setSelected(false));
 		click(w, "创建");
 		assertEquals("生物 (1)", tab(4));
 		press(EDIT, 4, 0);
 		Container e = window("编辑生物");
+		assertFalse(button(e, "自然生成").isSelected());
 		spin(e, 4, 20);
 		click(e, "保存");
 		assertEquals(20, Mobs.mobsList.get(0).getMaxHealth());
+		assertFalse(Mobs.mobsList.get(0).getSpawnNaturally());
 		press(DELETE, 4, 0);
 		assertEquals("生物 (0)", tab(4));
 	}
@@ -402,13 +419,16 @@ public class ElementWindowsTest {
 			cells.get(0).dispatchEvent(new MouseEvent(cells.get(0), MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
 			cells.get(17).dispatchEvent(new MouseEvent(cells.get(17), MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
 			cells.get(17).dispatchEvent(new MouseEvent(cells.get(17), MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+				cells.get(34).dispatchEvent(new MouseEvent(cells.get(34), id, 0, 0, 1, 1, 1, false));
 		});
 		JButton save = onEdt(() -> all(editor, JButton.class).stream().filter(b -> !b.getText().isEmpty()).findFirst().get());
 		chooseFile(() -> save.doClick(0), new File(dir, "drawn"));
 		File png = new File(dir, "drawn.png");
 		BufferedImage image = ImageIO.read(png);
 		assertEquals(16, image.getWidth());
-		assertEquals(0xFF000000, image.getRGB(1, 1));
+		for (int xy : new int[] { 0, 1, 2 })
+			assertEquals(0xFF000000, image.getRGB(xy, xy));
 		assertEquals(0, image.getRGB(2, 1) >>> 24);
 		assertEquals(png.getAbsolutePath(), onEdt(() -> nth(w, JTextComponent.class, 2).getText()));
 	}
@@ -420,6 +440,8 @@ public class ElementWindowsTest {
 		makeBlock("ruby");
 		Container b = open("方块", "创新的方块");
 		assertTrue(answerDialog(() -> click(b, "创建"), null).contains("无效的名称(空的)"));
+		text(b, 1, "jade");
+		assertTrue(answerDialog(() -> click(b, "创建"), null).contains("没有面侧材质被选择"));
 
 		popup("物品");
 		Container i = window("创建一个新的物品");
