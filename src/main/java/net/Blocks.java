@@ -125,12 +125,13 @@ public class Blocks { //class that holds all versions of blocks and their method
 	}
 	public static void deleteBlock(int index){ //delete a block
 			
-		// Removes the actions whose super type is the deleted block. The scan reads
+		// Removes the actions whose super type is the deleted block, and their events. The scan reads
 		// blocksList.get(index), so it must run before the removal below.
 		for(int i = 0; i < Action.actionsList.size(); i++){
 			if(Action.actionsList.get(i).getSuperType() instanceof Blocks){
 				if(((Blocks)Action.actionsList.get(i).getSuperType()).getName() == blocksList.get(index).getName()){
-					Action.actionsList.remove(i);
+					final Action removed = Action.actionsList.remove(i);
+					Event.eventsList.removeIf(e -> e.getAction() == removed);
 					// Step back one because later entries shift down after a removal; without this
 					// the next action would be skipped.
 					i--;

@@ -49,10 +49,11 @@ public class Items {
 	}
 
 	public static void deleteItem(int index){
-		for(int i = 0; i < Action.actionsList.size(); i++){ //remove the actions of the deleted item
+		for(int i = 0; i < Action.actionsList.size(); i++){ //remove the actions of the deleted item and their events
 			if(Action.actionsList.get(i).getSuperType() instanceof Items){
 				if(((Items)Action.actionsList.get(i).getSuperType()).getName() == itemsList.get(index).getName()){
-					Action.actionsList.remove(i);
+					final Action removed = Action.actionsList.remove(i);
+					Event.eventsList.removeIf(e -> e.getAction() == removed);
 					i--;
 				}
 			}

@@ -14,13 +14,14 @@ import java.util.List;
 
 /**
  * The project file. It is plain UTF-8 text: the mod name on the first line, then one element a
- * line, its kind first and its fields joined by '>' (the New windows refuse '>' in names).
+ * line, its kind first and its fields joined by SEP.
  */
 public class Mod {
 
 	public static boolean isLoaded = true;
 
-	private static final String SEP = ">";
+	/** Joins the fields; a control character, which no text field can hold. */
+	private static final String SEP = "\u001F";
 	/**
 	 * Joins the parts of an array field (texture paths, recipe slots, boxes, event args). A tab
 	 * cannot be typed into any text field of the program, as Tab moves the focus.

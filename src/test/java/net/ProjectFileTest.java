@@ -57,7 +57,7 @@ public class ProjectFileTest {
 		Container main = main();
 		List<Object> saved = UiTestSupport.onEdt(() -> {
 			Blocks block = new Blocks("Ruby", new String[] { "/t/side.png", null, "", "/t/front.png" }, 2.5, 10.0, 0.25,
-					true, 600, 3, true, 64, 12, 4, "红宝石 块", 1.5, 600, 2, 1, true, false, "方块", "普通", 3);
+					true, 600, 3, true, 64, 12, 4, "红宝石 > 块", 1.5, 600, 2, 1, true, false, "方块", "普通", 3);
 			block.setDoesPower(true);
 			Blocks.addBlock(block);
 			ToolMaterials tool = new ToolMaterials("RubyTool", 2, 700, 7.5f, 3, 12);
@@ -66,10 +66,10 @@ public class ProjectFileTest {
 			Armor.addArmor(armor);
 			Items item = new Items("RubyPick", "Ruby Pickaxe", "/t/pick.png", 0, 601, 0.5, 2, tool, 1, "工具", 1, armor, 0.6f);
 			Items.addItem(item);
-			Recipes.addRecipe(new Recipes("PickRecipe", new int[] { 600, 600, 600, 0, 280, 0, 0, 280, 0 }, 1, 601, true,
+			Recipes.addRecipe(new Recipes("Pick > Recipe", new int[] { 600, 600, 600, 0, 280, 0, 0, 280, 0 }, 1, 601, true,
 					new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 }, 2));
-			FurnaceRecipes.addFurnaceRecipe(new FurnaceRecipes("SmeltRuby", 600, 264, 2, 1, 5));
-			Mobs.addMob(new Mobs("Golem", 8, 1, 3, 1, "Zombie", "/t/golem.png", 0.3f, 30, 601, "zombie", true, 4, null, "forest", true));
+			FurnaceRecipes.addFurnaceRecipe(new FurnaceRecipes("Smelt>Ruby", 600, 264, 2, 1, 5));
+			Mobs.addMob(new Mobs("Golem", 8, 1, 3, 1, "Zombie", "/t/go>lem.png", 0.3f, 30, 601, "zombie", true, 4, null, "forest", true));
 			Models.addModel(model("Head", 1.5f));
 			Structures.addStructure(new Structures("Tower", "/s/tower.schematic", 20, 80, true, false, true, "All Biomes"));
 			Biomes.addBiome(new Biomes("RubyLand", new Color(0x11223344, true), 2, 3, 0.1f, 1.2f, 0.2f, 0.9f, true, 4, 2, 10));
@@ -77,11 +77,17 @@ public class ProjectFileTest {
 			Action.addAction(new Action(2, "Action 2 - onBlockClicked", 0, block));
 			Action.addAction(new Action(2, "Action 2 - onBlockClicked", 0, block));
 			Action.addAction(new Action(0, "Action 3 - onItemRightClick", 1, item));
-			Event.addEvent(new Event(0, Action.actionsList.get(1), "place", new Object[] { 1, 2, 3, 4, 5 }));
+			Event.addEvent(new Event(0, Action.actionsList.get(1), "place > here", new Object[] { 1, 2, 3, 4, 5 }));
 			Event.addEvent(new Event(2, Action.actionsList.get(2), "stack", new Object[] { true, 5, -2 }));
 			Event.addEvent(new Event(5, Action.actionsList.get(2), "xp", new Object[] { 2.0f }));
 			Event.addEvent(new Event(6, Action.actionsList.get(0), "drop", new Object[] {}));
-			Event.addEvent(new Event(8, Action.actionsList.get(2), "chat", new Object[] { "hi there" }));
+			Event.addEvent(new Event(8, Action.actionsList.get(2), "chat", new Object[] { "hi > there" }));
+			// a deleted block takes its actions' events with it
+			Blocks.addBlock(new Blocks("Opal", new String[] { "", "", "", "" }, 1, 1, 0, false, 700, 0, false, 0, 0, 0,
+					"Opal", 0, 700, 1, 0, false, false, "无", "普通", 0));
+			Action.addAction(new Action(2, "Action 4 - onBlockClicked", 0, Blocks.blocksList.get(1)));
+			Event.addEvent(new Event(6, Action.actionsList.get(3), "gone", new Object[] {}));
+			Blocks.deleteBlock(1);
 			WindowMain.modName.setText("Gems");
 			return lists();
 		});
@@ -137,7 +143,7 @@ public class ProjectFileTest {
 		Models head = model("Head", 1.5f);
 		UiTestSupport.onEdt(() -> {
 			Models.addModel(head);
-			Mobs.addMob(new Mobs("Golem", 8, 1, 3, 1, "Head", "/t/golem.png", 0.3f, 30, 0, "zombie", true, 0, "", "forest", true));
+			Mobs.addMob(new Mobs("Golem", 8, 1, 3, 1, "Head", "/t/go>lem.png", 0.3f, 30, 0, "zombie", true, 0, "", "forest", true));
 		});
 
 		Container main = main();
