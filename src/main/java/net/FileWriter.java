@@ -90,7 +90,10 @@ public class FileWriter extends ClassList {
 		Files.copy(new File(from).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 	}
 
-	/** Runs the javac line in the folder; every line it prints goes to the debug window. */
+	/**
+	 * Runs the javac line in the folder; every line it prints goes to the debug window. When
+	 * javac fails the mod class is removed, so WindowMain's check reports the failure.
+	 */
 	private void compile() throws IOException {
 		String line = DummieWriterAdvanced.getCompilerText();
 		GenerationDebugWindow.addToOutputPane(line.trim() + "\r\n");
@@ -106,7 +109,8 @@ public class FileWriter extends ClassList {
 		}
 		in.close();
 		try {
-			p.waitFor();
+			if (p.waitFor() != 0)
+				new File(folder, mod + ".class").delete();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
@@ -171,10 +175,17 @@ public class FileWriter extends ClassList {
 				+ ", \"" + b.getDisplayName() + "\");\r\n";
 	}
 
-	/** Places clumps of the block in a chunk of the surface or of the nether, as chosen. */
+	/**
+	 * Places the block in a chunk: clumps below the maximum height underground (neither box
+	 * ticked) or in the nether, single blocks on the ground for 地面.
+	 */
 	private static String blockGeneration(Blocks b, boolean nether) {
-		if (!b.getDoesGenNaturally() || (nether ? !b.getGenInNether() : !b.getGenOnSurface()))
+		if (!b.getDoesGenNaturally() || nether != b.getGenInNether())
 			return "";
+		if (b.getGenOnSurface())
+			return "\t\tfor (int i = 0; i < " + b.getRarity() + "; i++) {\r\n"
+					+ "\t\t\tint x = par3 + par2.nextInt(16), z = par4 + par2.nextInt(16);\r\n"
+					+ "\t\t\tpar1.setBlock(x, par1.getHeightValue(x, z), z, " + id(b.getID()) + ", 0, 2);\r\n\t\t}\r\n";
 		return "\t\tfor (int i = 0; i < " + b.getRarity() + "; i++)\r\n\t\t\tnew " + WorldGenMinable + "(" + id(b.getID())
 				+ ", " + b.getClump() + (nether ? ", " + EnumIDModel.getID("netherrack") : "")
 				+ ").generate(par1, par2, par3 + par2.nextInt(16), par2.nextInt(" + b.getGenHeight()

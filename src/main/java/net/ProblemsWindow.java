@@ -3,6 +3,7 @@ package net;
 import java.awt.BorderLayout;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -10,8 +11,9 @@ import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 
 /**
- * Lists what would make generation fail: texture files that are gone, tools without a tool
- * material and armor pieces without an armor material.
+ * Lists what would make generation fail: texture files and structures' .schematic files that are
+ * gone, mobs whose custom model is gone, tools without a tool material and armor pieces without an
+ * armor material.
  */
 public class ProblemsWindow {
 
@@ -37,9 +39,15 @@ public class ProblemsWindow {
 			for (String tex : new String[] { a.getRenderPath1(), a.getRenderPath2() })
 				if (!new File(tex).exists())
 					problems.add("护甲材料 " + a.getArmorName() + " 的材质文件不存在: " + tex);
-		for (Mobs m : Mobs.mobsList)
+		for (Mobs m : Mobs.mobsList) {
 			if (!new File(m.getTexPath()).exists())
 				problems.add("生物 " + m.getName() + " 的材质文件不存在: " + m.getTexPath());
+			if (!Arrays.asList(Mobs.modelTypes).contains(m.getModelType()) && !Models.modelNames.contains(m.getModelType()))
+				problems.add("生物 " + m.getName() + " 的模型不存在: " + m.getModelType());
+		}
+		for (Structures s : Structures.structuresList)
+			if (!new File(s.getSchematicPath()).exists())
+				problems.add("建筑物 " + s.getName() + " 的schematic文件不存在: " + s.getSchematicPath());
 		if (problems.isEmpty())
 			return false;
 

@@ -832,7 +832,7 @@ public class WindowMain {
 	 * then sets the progress note back to idle.
 	 */
 	public static void finished(){
-		JOptionPane.showMessageDialog(frmLinkseyisModMaker, "完成生成\\r\\n", "已完成", JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(frmLinkseyisModMaker, "完成生成", "已完成", JOptionPane.INFORMATION_MESSAGE);
 		GenerationDebugWindow.addToOutputPane("已完成");
 		setProgressNote("空闲");
 		System.out.println("已完成");

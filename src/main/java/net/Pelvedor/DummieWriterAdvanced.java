@@ -73,12 +73,14 @@ public class DummieWriterAdvanced extends ClassList {
 
 		for (int i = 0; i < source.size(); i++) {
 			String classFile = source.toArray()[i].toString().replace(".java", ".class");
-			// Only class files without these prefixes (and no Item<Name> of the mod's items) are
-			// deleted, so the compiled mod classes stay and the stub classes, ItemStack too, are removed.
+			// Only class files without these prefixes (and no Item<Name> of the mod's items, nor the
+			// mod's own EnumArmorMaterial) are deleted, so the compiled mod classes stay and the stub
+			// classes, ItemStack too, are removed.
 			if (!classFile.startsWith("Block") && !Items.itemNames.contains(classFile.replaceAll("^Item|\\.class$", "")) && !classFile.startsWith("实体")
 					&& !classFile.startsWith("mod_") && !classFile.startsWith("EnumToolMaterialLink")
 					&& !classFile.startsWith("世界生成器") && !classFile.startsWith("生物群系生成器")
-					&& !classFile.startsWith("模型") && !classFile.startsWith("给予")) {
+					&& !classFile.startsWith("模型") && !classFile.startsWith("给予")
+					&& !(classFile.equals(EnumArmorMaterial + ".class") && Armor.armorList.size() > 0)) {
 				File file2 = new File(file.getAbsolutePath() + "/" + classFile);
 				file2.delete();
 			}
