@@ -100,8 +100,7 @@ public class EnumIDModel extends ClassList{
 		allIds(false);
 		for(int i = 0; i < names.size(); i++){
 			if(names.get(i).contentEquals(name)) {
-				if(Blocks.blocksList.size() == 1 && i > 0) return damages.get(i - 1);
-				else return damages.get(i);
+				return damages.get(i);
 			}
 		}
 		return 0;

@@ -677,9 +677,10 @@ public class EventEditorAdvanced extends JFrame {
 		save.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent i) {
 				
-				// IDs above 255 are refused as not being blocks, so only IDs up to 255 can be
-				// saved here.
-				if(block.getSelectedID() > 255) {
+				// Items are refused: built-in items have the type "rh", the project's own items the
+				// obType "Item". Built-in and project blocks can be saved here.
+				int row = block.getSelectedIndex();
+				if("rh".equals(EnumIDModel.types.get(row)) || "Item".equals(EnumIDModel.obTypes.get(row))) {
 					JOptionPane.showMessageDialog(EventEditorAdvanced.this.getContentPane(), "<html>Selection needs to be a block.</html>", "Event", JOptionPane.ERROR_MESSAGE);
 				} else {					
 					Event event = new Event(0, e.getAction(), name.getText(), new Object[] { x.getValue(), y.getValue(), z.getValue(), block.getSelectedID(), block.getDamage() } );

@@ -13,8 +13,8 @@ import javax.swing.SpinnerNumberModel;
 import javax.swing.UIManager;
 
 /**
- * Dialog that moves every block and item ID by one offset and updates the recipe, furnace and mob
- * references to them.
+ * Dialog that moves every block and item ID by one offset and updates the recipe, furnace, mob,
+ * block drop, biome and set-block event references to them.
  */
 public class ShiftIdsWindow {
 
@@ -133,6 +133,22 @@ public class ShiftIdsWindow {
 		for(int i = 0; i < Mobs.mobsList.size(); i++) {
 			if(Mobs.mobsList.get(i).getDropID() >= lowestBlockOrItem && Mobs.mobsList.get(i).getDropID() <= 4095)
 				Mobs.mobsList.get(i).setDropID(Mobs.mobsList.get(i).getDropID() + distance);
+		}
+		for(int i = 0; i < Blocks.blocksList.size(); i++) {
+			if(Blocks.blocksList.get(i).getDropped() >= lowestBlockOrItem && Blocks.blocksList.get(i).getDropped() <= 4095)
+				Blocks.blocksList.get(i).setDropped(Blocks.blocksList.get(i).getDropped() + distance);
+		}
+		for(int i = 0; i < Biomes.biomesList.size(); i++) {
+			if(Biomes.biomesList.get(i).getTopBlock() >= lowestBlockOrItem && Biomes.biomesList.get(i).getTopBlock() <= 4095)
+				Biomes.biomesList.get(i).setTopBlock(Biomes.biomesList.get(i).getTopBlock() + distance);
+			if(Biomes.biomesList.get(i).getFillBlock() >= lowestBlockOrItem && Biomes.biomesList.get(i).getFillBlock() <= 4095)
+				Biomes.biomesList.get(i).setFillBlock(Biomes.biomesList.get(i).getFillBlock() + distance);
+		}
+		// A set-block event (type 0) holds its block ID in args[3].
+		for(int i = 0; i < Event.eventsList.size(); i++) {
+			Object[] args = Event.eventsList.get(i).getArgs();
+			if(Event.eventsList.get(i).getEventType() == 0 && (Integer) args[3] >= lowestBlockOrItem && (Integer) args[3] <= 4095)
+				args[3] = (Integer) args[3] + distance;
 		}
 	}
 }

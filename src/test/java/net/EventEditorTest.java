@@ -115,6 +115,27 @@ public class EventEditorTest {
 	}
 
 	@Test
+	void placeBlockTakesBlocksWithTheirDamageAndRefusesItems() {
+		pick(0, 0);
+		click(editor, "激活方块");
+		pick(1, 0);
+		click(editor, "放置方块");
+		Container w = window("");
+		BlockItemComboBox block = all(w, BlockItemComboBox.class).get(0);
+		onEdt(() -> block.setSelection("Gem"));
+		assertTrue(answerDialog(() -> save("gem"), null).contains("Selection needs to be a block."));
+		onEdt(() -> block.setSelection("Ruby"));
+		save("ruby");
+		click(editor, "放置方块");
+		onEdt(() -> all(window(""), BlockItemComboBox.class).get(0).setSelection("红色羊毛"));
+		save("wool");
+		assertEquals("ruby;wool;", rows(2));
+		assertEquals(500, Event.eventsList.get(0).getArgs()[3]);
+		assertEquals(35, Event.eventsList.get(1).getArgs()[3]);
+		assertEquals(14, Event.eventsList.get(1).getArgs()[4]);
+	}
+
+	@Test
 	void eventsFitOnlyActionsWithWhatTheyNeed() {
 		assertTrue(answer("激活方块").contains("未选择的元素"));
 		pick(0, 0);

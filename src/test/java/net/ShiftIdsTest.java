@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+
 import javax.swing.JFrame;
 import javax.swing.JSpinner;
 
@@ -24,6 +26,8 @@ public class ShiftIdsTest {
 					new int[9], 0));
 			FurnaceRecipes.addFurnaceRecipe(new FurnaceRecipes("F", 512, 264, 1, 0, 0));
 			Mobs.addMob(new Mobs("Golem", 10, 1, 2, 0, "Cow", "", 0.25F, 10, 513, "cow", true, 0, "", "", false));
+			Biomes.addBiome(new Biomes("Moor", new Color(0x56621), 512, 3, 0.1F, 0.4F, 0.7F, 0.2F, true, 1, 4, 9));
+			Event.addEvent(new Event(0, null, "place", new Object[] { 0, 1, 0, 512, 0 }));
 		});
 	}
 
@@ -49,6 +53,10 @@ public class ShiftIdsTest {
 		assertEquals(522, FurnaceRecipes.furnaceRecipesList.get(0).getInput());
 		assertEquals(264, FurnaceRecipes.furnaceRecipesList.get(0).getOutput());
 		assertEquals(523, Mobs.mobsList.get(0).getDropID());
+		assertEquals(522, Blocks.blocksList.get(0).getDropped());
+		assertEquals(522, Biomes.biomesList.get(0).getTopBlock());
+		assertEquals(3, Biomes.biomesList.get(0).getFillBlock());
+		assertEquals(522, Event.eventsList.get(0).getArgs()[3]);
 	}
 
 	@Test
