@@ -30,8 +30,9 @@ public class EditArmorWindow extends NewArmorWindow{
 	}
 	
 	public EditArmorWindow(){
+		final int index = EditArmorWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		
-		setName("编辑护甲");
+		setTitle("编辑护甲");
 		damage.setValue(armor.getResistance());
 		enchant.setValue(armor.getEnchantability());
 		name.setText(armor.getArmorName());

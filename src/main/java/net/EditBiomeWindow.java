@@ -31,8 +31,9 @@ public class EditBiomeWindow extends NewBiomeWindow{
 	}
 	
 	public EditBiomeWindow(){
+		final int index = EditBiomeWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		
-		setName("编辑生物群系");
+		setTitle("编辑生物群系");
 		name.setText(biome.getName());
 		// The name field is locked, so the biome is saved under its current name.
 		name.setEnabled(false);

@@ -41,6 +41,7 @@ public class EditBlockWindow extends NewBlockWindow {
 	}
 	
 	private void initialize() {
+		final int index = EditBlockWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		
 		//try to apply the JTattoo look and feel
 		try { 
@@ -158,15 +159,15 @@ public class EditBlockWindow extends NewBlockWindow {
 	 * The text field always shows the path, but only the face named by currentFace takes it.
 	 */
 	public static void setTex(String path){
-		texturePath.setText(path);
+		latest.texturePath.setText(path);
 		
-		if(currentFace == "面侧")
-			side = path;
-		if(currentFace == "上部")
-			top = path;
-		if(currentFace == "底部")
-			bottom = path;
-		if(currentFace == "前面")
-			front = path;
+		if(latest.currentFace == "面侧")
+			latest.side = path;
+		if(latest.currentFace == "上部")
+			latest.top = path;
+		if(latest.currentFace == "底部")
+			latest.bottom = path;
+		if(latest.currentFace == "前面")
+			latest.front = path;
 	}
 }

@@ -25,8 +25,8 @@ public class EditFurnaceRecipeWindow {
 
 	/**
 	 * Stores the recipe and its index in static fields before queuing the window on the event
-	 * thread, because initialize() and the button read them from there. A second call before the
-	 * first window is built replaces both values.
+	 * thread, because initialize() reads them from there (and keeps the index for the button). A
+	 * second call before the first window is built replaces both values.
 	 */
 	public static void main(final FurnaceRecipes fr, final int i) {
 		furnaceRecipes = fr;
@@ -50,6 +50,7 @@ public class EditFurnaceRecipeWindow {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private void initialize() {
+		final int index = EditFurnaceRecipeWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		try
 		{
 			  // If this look and feel cannot be loaded, the failure is ignored and the window

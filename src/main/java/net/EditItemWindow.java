@@ -21,18 +21,18 @@ import javax.swing.UIManager;
 
 /**
  * Swing window for editing one existing item. The item and its list index arrive through static
- * fields set by main, so only the most recently opened window's values are held.
+ * fields set by main; initialize keeps the index, so each window saves to its own item.
  */
 public class EditItemWindow {
 
 	private JFrame frmEditItem;
 	private JTextField itemName;
 	private JTextField displayName;
+	private JTextField texturePath;
 	/**
-	 * Static so that setTex can reach it without an instance. It refers to the most recently built
-	 * window's field and is null until one is built.
+	 * The most recently built window, which setTex writes to; null until one is built.
 	 */
-	private static JTextField texturePath;
+	private static EditItemWindow latest;
 	private JFileChooser fc = new JFileChooser();
 	private static Items item;
 	private static int index;
@@ -69,6 +69,8 @@ public class EditItemWindow {
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
+		final int index = EditItemWindow.index; // saving replaces this window's entry, whatever a later edit sets
+		EditItemWindow.latest = this;
 		// If the look and feel cannot be loaded, the error is ignored and the current one stays in
 		// use.
 		try {
@@ -124,12 +126,12 @@ public class EditItemWindow {
 		lblFoodValueleave.setBounds(386, 52, 105, 18);
 		this.frmEditItem.getContentPane().add(lblFoodValueleave);
 
-		EditItemWindow.texturePath = new JTextField();
-		EditItemWindow.texturePath.setEditable(false);
-		EditItemWindow.texturePath.setBounds(12, 69, 125, 20);
-		EditItemWindow.texturePath.setText(EditItemWindow.item.getTexPath());
-		this.frmEditItem.getContentPane().add(EditItemWindow.texturePath);
-		EditItemWindow.texturePath.setColumns(10);
+		this.texturePath = new JTextField();
+		this.texturePath.setEditable(false);
+		this.texturePath.setBounds(12, 69, 125, 20);
+		this.texturePath.setText(EditItemWindow.item.getTexPath());
+		this.frmEditItem.getContentPane().add(this.texturePath);
+		this.texturePath.setColumns(10);
 
 		// Removing the accept-all filter leaves the PNG filter as the only choice.
 		this.fc.setAcceptAllFileFilterUsed(false);
@@ -154,7 +156,7 @@ public class EditItemWindow {
 					// The path changes only for an image that passes the 16x16 check. Otherwise
 					// the previous path stays.
 					if (ImageChecker.isSixteenSquared(file)) {
-						EditItemWindow.texturePath.setText(file
+						EditItemWindow.this.texturePath.setText(file
 								.getAbsolutePath());
 						System.out
 								.println("打开： " + file.getName() + ".");
@@ -373,7 +375,7 @@ public class EditItemWindow {
 													"编辑物品",
 													JOptionPane.ERROR_MESSAGE);
 								} else {
-									if (EditItemWindow.texturePath.getText()
+									if (EditItemWindow.this.texturePath.getText()
 											.toString().isEmpty()) {
 										JOptionPane.showMessageDialog(
 												EditItemWindow.this.frmEditItem,
@@ -382,7 +384,7 @@ public class EditItemWindow {
 									} else {
 
 										final File file = new File(
-												EditItemWindow.texturePath
+												EditItemWindow.this.texturePath
 														.getText());
 										// The texture file must still exist when saving, not only
 										// when it was chosen.
@@ -477,7 +479,7 @@ public class EditItemWindow {
 																					.getText(),
 																			EditItemWindow.this.displayName
 																					.getText(),
-																			EditItemWindow.texturePath
+																			EditItemWindow.this.texturePath
 																					.getText(),
 																			Integer.parseInt(foodValue
 																					.getValue()
@@ -507,7 +509,7 @@ public class EditItemWindow {
 																	// closed.
 																	Items
 																			.changeItem(
-																					EditItemWindow.index,
+																					index,
 																					newItem,
 																					EditItemWindow.this.itemName
 																							.getText());
@@ -582,9 +584,9 @@ public class EditItemWindow {
 
 	/**
 	 * This sets the path on the most recently built window. It cannot work before any window
-	 * exists, because the field is still null.
+	 * exists, because latest is still null.
 	 */
 	public static void setTex(final String path) {
-		EditItemWindow.texturePath.setText(path);
+		EditItemWindow.latest.texturePath.setText(path);
 	}
 }

@@ -65,6 +65,7 @@ public class EditMobWindow extends NewMobWindow {
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
+		final int index = EditMobWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		// The look and feel must be set before any component is created to take effect. If it
 		// cannot be loaded, the default look stays in place.
 		try {
@@ -245,9 +246,8 @@ public class EditMobWindow extends NewMobWindow {
 				.toArray()));
 		
 		for (int i = 0; i < EnumIDModel.names.size(); i++) {
-			// This selects the first name that begins with the held-item text. An empty held-item
-			// string matches index 0.
-			if (EnumIDModel.names.get(i).startsWith(mob.getHeldItem())) {
+			// This selects the first name equal to the held-item text.
+			if (EnumIDModel.names.get(i).equals(mob.getHeldItem())) {
 				heldItem.setSelectedIndex(i);
 				break;
 			}

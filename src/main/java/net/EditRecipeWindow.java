@@ -26,8 +26,8 @@ public class EditRecipeWindow {
 	private JFrame frmEditRecipeWindow;
 	private JTextField name;
 	/**
-	 * These are static and written by main just before construction. initialize and the save
-	 * button both read them, so the latest main call sets the values every open window uses.
+	 * These are static and written by main just before construction. initialize reads them and
+	 * keeps the index for the save button, so each open window saves to its own recipe.
 	 */
 	private static Recipes recipe;
 	private static int index;
@@ -63,6 +63,7 @@ public class EditRecipeWindow {
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
+		final int index = EditRecipeWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		try {
 			// This sets the look and feel for the whole application before any component is built.
 			// If it fails, the default skin stays.

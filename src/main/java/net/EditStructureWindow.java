@@ -58,6 +58,7 @@ public class EditStructureWindow extends NewStructureWindow {
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private void initialize() {
+		final int index = EditStructureWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		// If the look and feel cannot be loaded, the failure is swallowed and the default look
 		// stays in use.
 		try {
@@ -167,7 +168,7 @@ public class EditStructureWindow extends NewStructureWindow {
 	            }
 	        }
 	    });
-		surface.setSelected(structure.getSurface());
+		if (structure.getSurface()) surface.doClick(0); // the listener locks nether and max height
 		surface.setToolTipText("<html>在地表生成</html>");
 		surface.setBounds(10, 84, 87, 27);
 		frmEditStructure.getContentPane().add(surface);
@@ -199,7 +200,7 @@ public class EditStructureWindow extends NewStructureWindow {
 	            }
 	        }
 	    });
-		nether.setSelected(structure.getNether());
+		if (structure.getNether()) nether.doClick(0); // the listener locks surface
 		nether.setToolTipText("<html>在地狱生成</html>");
 		nether.setBounds(10, 108, 87, 27);
 		frmEditStructure.getContentPane().add(nether);

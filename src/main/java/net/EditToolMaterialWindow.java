@@ -58,6 +58,7 @@ public class EditToolMaterialWindow {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private void initialize() {
+		final int index = EditToolMaterialWindow.index; // saving replaces this window's entry, whatever a later edit sets
 		try {
 			UIManager.setLookAndFeel ("com.jtattoo.plaf.aluminium.AluminiumLookAndFeel");
 			} 

@@ -142,7 +142,9 @@ public class ImageEditor {
 				int returnVal=fcSave.showSaveDialog(frmEditor);
 				if(returnVal==JFileChooser.APPROVE_OPTION) {
 					File file= fcSave.getSelectedFile();
-					savedPath=saveImage(file);
+					String saved=saveImage(file);
+					if(saved==null) return; //the write failed: nothing is pushed to the windows
+					savedPath=saved;
 					if(editing){
 						// The editor is disposed before the texture path is pushed. Each setTex
 						// failure is swallowed, so the remaining windows still get the path.
@@ -244,9 +246,9 @@ public class ImageEditor {
 		//保存图片
 		if(!(path.getAbsolutePath().endsWith(".png"))) path=new File(path+".png");
 		try {
-			// On a write failure the trace is printed and the path is still returned.
+			// On a write failure the trace is printed and null is returned.
 			ImageIO.write(bimage, "png", path);
-		} catch (IOException e) {e.printStackTrace();}
+		} catch (IOException e) {e.printStackTrace(); return null;}
 		return path.getAbsolutePath();
 	}
 }

@@ -135,7 +135,8 @@ public class NewBiomeWindow extends JFrame {
 
 		disableRain = new JCheckBox("\u5173\u95ED\u4E0B\u96E8");
 		disableRain.setToolTipText("<html>\r\n" + "\u80FD\u5426\u5728\u751F\u7269\u7FA4\u7CFB\u964D\u96E8.\r\n</html>");
-		disableRain.setBounds(10, 128, 113, 27);
+		disableRain.setBounds(10, 158, 113, 27);
+		getContentPane().add(disableRain);
 
 		minTemp = new JSpinner();
 		// Temperature values are limited to 0..10 in steps of 0.1, default 0.

@@ -36,18 +36,18 @@ public class NewBlockWindow {
 	protected JCheckBox chckbxSurface = new JCheckBox("地面");
 	protected JCheckBox chckbxNether = new JCheckBox("地狱");
 	/**
-	 * Selects which of the four face paths below Browse, clear and setTex write to. It is static,
-	 * so it is shared by every window instance; initialize sets it back to the side face.
+	 * Selects which of the four face paths below Browse, clear and setTex write to. Each window
+	 * has its own and starts on the side face.
 	 */
-	protected static String currentFace = "Side";
+	protected String currentFace = "Side";
 	/**
-	 * The four face paths are static; initialize empties them, so a newly opened window starts
-	 * with no textures. Only side is required by Create; top, bottom and front may stay empty.
+	 * Each window has its own four face paths and starts with no textures. Only side is required
+	 * by Create; top, bottom and front may stay empty.
 	 */
-	static String side = "";
-	static String top = "";
-	static String bottom = "";
-	static String front = "";
+	String side = "";
+	String top = "";
+	String bottom = "";
+	String front = "";
 	protected JFormattedTextField blockName;
 	protected JSpinner hardness;
 	protected JSpinner resistance;
@@ -71,11 +71,11 @@ public class NewBlockWindow {
 	public static String[] sounds = { "Powder", "Wood", "Gravel", "Grass", "Stone", "Metal", "Glass", "Cloth", "Sand",
 			"Snow", "Ladder", "Anvil" };
 	
+	protected JTextField texturePath;
 	/**
-	 * Static and reassigned on every initialize, so setTex writes into the field of the most
-	 * recently built window.
+	 * Set on every initialize, so setTex writes into the most recently built window.
 	 */
-	protected static JTextField texturePath;
+	static NewBlockWindow latest;
 
 	/**
 	 * Launch the application.
@@ -105,8 +105,7 @@ public class NewBlockWindow {
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
-		currentFace = "Side";
-		side = top = bottom = front = "";
+		latest = this;
 		try {
 			// If this look and feel cannot be loaded, the failure is ignored and Swing keeps its
 			// current look.
@@ -420,12 +419,12 @@ public class NewBlockWindow {
 		chckbxNether.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				// Selecting Nether clears and disables Surface; unselecting it enables Surface
-				// again.
+				// again while natural generation is on.
 				if (chckbxNether.isSelected()) {
 					chckbxSurface.setEnabled(false);
 					chckbxSurface.setSelected(false);
 				}
-				if (!chckbxNether.isSelected()) {
+				if (!chckbxNether.isSelected() && generateNaturally.isSelected()) {
 					chckbxSurface.setEnabled(true);
 				}
 			}
@@ -637,15 +636,15 @@ public class NewBlockWindow {
 	 * image check.
 	 */
 	public static void setTex(String i) {
-		texturePath.setText(i);
-		if (currentFace == "Side") {
-			side = i;
-		} if (currentFace == "Top") {
-			top = i;
-		} if (currentFace == "Bottom") {
-			bottom = i;
-		} if (currentFace == "Front") {
-			front = i;
+		latest.texturePath.setText(i);
+		if (latest.currentFace == "Side") {
+			latest.side = i;
+		} if (latest.currentFace == "Top") {
+			latest.top = i;
+		} if (latest.currentFace == "Bottom") {
+			latest.bottom = i;
+		} if (latest.currentFace == "Front") {
+			latest.front = i;
 		}
 	}
 

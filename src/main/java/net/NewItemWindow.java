@@ -25,11 +25,11 @@ public class NewItemWindow
 	protected JFrame frmNewItem;
 	protected JTextField itemName;
 	protected JTextField displayName;
+	protected JTextField texturePath;
 	/**
-	 * Because this field is static, setTex and every window write to the same field. It holds the
-	 * text field of the most recently built window.
+	 * The most recently built window, which setTex writes to.
 	 */
-	protected static JTextField texturePath;
+	private static NewItemWindow latest;
 	/**
 	 * There is one chooser per window, so repeated browsing in this window starts from the last
 	 * directory used.
@@ -79,6 +79,7 @@ public class NewItemWindow
 	 */
 	private void initialize()
 	{
+		latest = this;
 		try
 		{
 			// If the look and feel fails to load, the exception is ignored and the default look
@@ -490,11 +491,11 @@ public class NewItemWindow
 	}
 
 	/**
-	 * This writes to the static field, so it affects the most recently built window. Calling it
-	 * before any window exists would dereference a null field.
+	 * This affects the most recently built window. Calling it before any window exists would
+	 * dereference a null field.
 	 */
 	public static void setTex(String path)
 	{
-		texturePath.setText(path);
+		latest.texturePath.setText(path);
 	}
 }

@@ -4,7 +4,9 @@ import static net.UiTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.awt.Color;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -12,6 +14,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.zip.GZIPOutputStream;
@@ -343,6 +346,7 @@ public class ElementWindowsTest {
 		run(() -> button(w, "自然生成").setSelected(false));
 		click(w, "创建");
 		assertEquals("生物 (1)", tab(4));
+		run(() -> Mobs.mobsList.get(0).setHeldItem("煤"));
 		press(EDIT, 4, 0);
 		Container e = window("编辑生物");
 		assertFalse(button(e, "自然生成").isSelected());
@@ -350,6 +354,7 @@ public class ElementWindowsTest {
 		click(e, "保存");
 		assertEquals(20, Mobs.mobsList.get(0).getMaxHealth());
 		assertFalse(Mobs.mobsList.get(0).getSpawnNaturally());
+		assertEquals("煤", Mobs.mobsList.get(0).getHeldItem());
 		press(DELETE, 4, 0);
 		assertEquals("生物 (0)", tab(4));
 	}
@@ -379,9 +384,12 @@ public class ElementWindowsTest {
 		run(() -> {
 			w.name.setText("glade");
 			w.trees.setValue(3);
+			assertTrue(w.disableRain.isShowing());
+			w.disableRain.doClick(0);
 			w.btnCreate.doClick(0);
 		});
 		assertEquals("生物群系 (1)", tab(9));
+		assertTrue(Biomes.biomesList.get(0).getDisableRain());
 		press(EDIT, 9, 0);
 		EditBiomeWindow e = shown(EditBiomeWindow.class);
 		run(() -> {
@@ -431,9 +439,86 @@ public class ElementWindowsTest {
 			assertEquals(0xFF000000, image.getRGB(xy, xy));
 		assertEquals(0, image.getRGB(2, 1) >>> 24);
 		assertEquals(png.getAbsolutePath(), onEdt(() -> nth(w, JTextComponent.class, 2).getText()));
+
+		click(w, "打开编辑器：");
+		Window failing = shown(x -> !all(x, PixelPanel.class).isEmpty());
+		JButton save2 = onEdt(() -> all(failing, JButton.class).stream().filter(b -> !b.getText().isEmpty()).findFirst().get());
+		chooseFile(() -> save2.doClick(0), new File(dir, "missing/drawn"));
+		assertEquals(png.getAbsolutePath(), onEdt(() -> nth(w, JTextComponent.class, 2).getText()));
+		assertTrue(onEdt(() -> failing.isShowing()));
 	}
 
 	// --- rules ---
+
+	private static Predicate<Window> titled(String title) {
+		return w -> w instanceof Frame && title.equals(((Frame) w).getTitle());
+	}
+
+	/** Opens the edit windows of the tab's rows 0 and 1 and returns the first, still open. */
+	private Window editBoth(int tab, Predicate<Window> test) {
+		press(EDIT, tab, 0);
+		Window first = shown(test);
+		press(EDIT, tab, 1);
+		shown(w -> w != first && test.test(w));
+		return first;
+	}
+
+	@Test
+	void eachOpenWindowKeepsItsOwnEntryAndTexture() throws IOException {
+		File other = new File(dir, "other.png");
+		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", other);
+		String schematic = schematic(1, 1, 1).getPath();
+		run(() -> {
+			for (int i = 0; i < 2; i++) {
+				String tex = (i == 0 ? texture : other).getPath(), n = i == 0 ? "ruby" : "jade";
+				Blocks.addBlock(new Blocks(n, new String[] { tex, "", "", "" }, 1, 1, 0, false, 500 + i, 0, false, 0, 0, 0,
+						n, 0, 500 + i, 1, 0, false, false, "无", "普通", 0));
+				Items.addItem(new Items(n + "gem", "Gem", tex, 0, 600 + i, 0, 0, null, 64, "无", -1, null, 0.5f));
+				Mobs.addMob(new Mobs(n + "mob", 1, 1, 1, 0, "Biped", "", 0.5f, 10, 0, "", false, 0, "", "All Biomes", true));
+				Recipes.addRecipe(new Recipes(n + "cut", new int[] { 260, 0, 0, 0, 0, 0, 0, 0, 0 }, 1, 262, false, new int[9], 0));
+				FurnaceRecipes.addFurnaceRecipe(new FurnaceRecipes(n + "bake", 260, 262, 1, 0, 0));
+				ToolMaterials.addToolMaterial(new ToolMaterials(n + "tool", 2, 300, 6f, 2, 10));
+				Armor.addArmor(new Armor("a.png", "b.png", 9, n + "armor", 15, new int[] { 2, 6, 5, 2 }));
+				Biomes.addBiome(new Biomes(n + "glade", Color.GREEN, 2, 3, 0f, 0.1f, 0f, 0f, false, 0, 0, 0));
+				Structures.addStructure(new Structures(n + "hut", schematic, 10, 128, false, false, false, "All Biomes"));
+			}
+		});
+		click(editBoth(0, titled("创新的方块")), "保存");
+		click(editBoth(1, titled("编辑物品")), "保存");
+		click(editBoth(4, titled("编辑生物")), "保存");
+		click(editBoth(2, titled("编辑合成配方")), "创建");
+		click(editBoth(3, titled("创建新的冶炼配方")), "创建");
+		click(editBoth(6, titled("编辑工具制作材料")), "保存");
+		EditArmorWindow armor = (EditArmorWindow) editBoth(8, w -> w instanceof EditArmorWindow);
+		EditBiomeWindow biome = (EditBiomeWindow) editBoth(9, w -> w instanceof EditBiomeWindow);
+		run(() -> {
+			armor.btnCreate.doClick(0);
+			biome.btnCreate.doClick(0);
+		});
+		click(editBoth(7, titled("编辑建筑物")), "创建");
+		assertEquals(Arrays.asList("ruby", "jade"), Blocks.blockNames);
+		assertEquals(texture.getPath(), Blocks.blocksList.get(0).getTexPath()[0]);
+		assertEquals(Arrays.asList("rubygem", "jadegem"), Items.itemNames);
+		assertEquals(texture.getPath(), Items.itemsList.get(0).getTexPath());
+		assertEquals(Arrays.asList("rubymob", "jademob"), Mobs.mobNames);
+		assertEquals(Arrays.asList("rubycut", "jadecut"), Recipes.recipeNames);
+		assertEquals(Arrays.asList("rubybake", "jadebake"), FurnaceRecipes.furnaceRecipeNames);
+		assertEquals(Arrays.asList("rubytool", "jadetool"), ToolMaterials.toolMaterialNames);
+		assertEquals(Arrays.asList("rubyarmor", "jadearmor"), Armor.armorNames);
+		assertEquals(Arrays.asList("rubyglade", "jadeglade"), Biomes.biomeNames);
+		assertEquals(Arrays.asList("rubyhut", "jadehut"), Structures.structureNames);
+
+		popup("物品");
+		Window first = shown(titled("创建一个新的物品"));
+		popup("物品");
+		Window second = shown(w -> w != first && titled("创建一个新的物品").test(w));
+		chooseFile(() -> click((Container) first, "浏览..."), other);
+		chooseFile(() -> click((Container) second, "浏览..."), texture);
+		text((Container) first, 0, "opal");
+		text((Container) first, 1, "Opal");
+		click((Container) first, "创建");
+		assertEquals(other.getAbsolutePath(), Items.itemsList.get(2).getTexPath());
+	}
 
 	@Test
 	void badInputIsRefusedWithTheWindowsMessage() {
