@@ -223,7 +223,7 @@ public class EnumIDModel extends ClassList{
 	public static int getID(String realName){
 		allIds(false);
 		for(int i = 0; i < realNames.size(); i++){
-			if(realNames.get(i) == realName){
+			if(realName.equals(realNames.get(i))){
 
 				return num.get(i);
 			}
@@ -263,7 +263,7 @@ public class EnumIDModel extends ClassList{
 		allIds(false);
 		for(int i = 0; i < realNames.size(); i++){
 			try{
-				if(realNames.get(i) == realName){
+				if(realName.equals(realNames.get(i))){
 					return num.get(i - 1);
 				}
 			}catch(ArrayIndexOutOfBoundsException e){return 0;}
@@ -308,6 +308,7 @@ public class EnumIDModel extends ClassList{
 		 obTypes.clear();
 		 damages.clear();
 		 hasDamages.clear();
+		 id.clear();
 		 // Always index 0 with ID 0. Lookups that find nothing return 0, which points at this row
 		 // or equals its ID.
 		 id.add(new EnumIDModel("(空的)",0,"",""));
@@ -369,7 +370,7 @@ public class EnumIDModel extends ClassList{
 		 id.add(new EnumIDModel("粘土",337,getObfusField("clay","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("钟",347,getObfusField("pocketSundial","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("煤矿石",16,getObfusField("oreCoal","Block","public static final",Block),"aig"));
-		 id.add(new EnumIDModel("煤",263,"m",getObfusField("coal","Item","public static final",Item),0));
+		 id.add(new EnumIDModel("煤",263,getObfusField("coal","Item","public static final",Item),"rh",0));
 
 		 id.add(new EnumIDModel("圆石",4,getObfusField("cobblestone","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("圆石楼梯",67,getObfusField("stairsCobblestone","Block","public static final",Block),"aig"));
@@ -442,13 +443,13 @@ public class EnumIDModel extends ClassList{
 		 id.add(new EnumIDModel("花盆",140,getObfusField("flowerPot","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("熔炉",61,getObfusField("furnaceIdle","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("恶魂之泪",370,getObfusField("ghastTear","Item","public static final",Item),"rh"));
-		 id.add(new EnumIDModel("玻璃板",102,getObfusField("thinGlass","Block","public static final",Block),"rh"));
+		 id.add(new EnumIDModel("玻璃板",102,getObfusField("thinGlass","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("玻璃",20,getObfusField("glass","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("闪烁的西瓜",382,getObfusField("speckledMelon","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("荧石粉",348,getObfusField("glowstone","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("莹石",89,getObfusField("glowStone","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("金镐",286,getObfusField("axeGold","Item","public static final",Item),"rh"));
-		 id.add(new EnumIDModel("金块",41,getObfusField("blockGold","Block","public static final",Block),"rh"));
+		 id.add(new EnumIDModel("金块",41,getObfusField("blockGold","Block","public static final",Block),"aig"));
 
 		 id.add(new EnumIDModel("黄金靴子",317,getObfusField("bootsGold","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("金胸甲",315,getObfusField("plateGold","Item","public static final",Item),"rh"));
@@ -532,7 +533,7 @@ public class EnumIDModel extends ClassList{
 		 id.add(new EnumIDModel("地狱石英",406,"ca","rh"));
 		 id.add(new EnumIDModel("地狱石英矿",153,getObfusField("oreNetherQuartz","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("下界之星",399,getObfusField("netherStar","Item","public static final",Item),"rh"));
-		 id.add(new EnumIDModel("地狱疣方块",372,getObfusField("netherStalk","Block","public static final",Block),"rh"));
+		 id.add(new EnumIDModel("地狱疣方块",115,getObfusField("netherStalk","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("地狱疣种子",372,getObfusField("netherStalkSeeds","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("地狱栅栏",113,getObfusField("netherFence","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("地狱砖楼梯",114,getObfusField("stairsNetherBrick","Block","public static final",Block),"aig"));
@@ -569,7 +570,7 @@ public class EnumIDModel extends ClassList{
 		 id.add(new EnumIDModel("红石火把",76,getObfusField("torchRedstoneActive","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("甘蔗",338,getObfusField("reed","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("红石中继器",356,getObfusField("redstoneRepeater","Item","public static final",Item),"rh"));
-		 id.add(new EnumIDModel("红石中继器方块",356,getObfusField("redstoneRepeaterIdle","Block","public static final",Block),"aig"));
+		 id.add(new EnumIDModel("红石中继器方块",93,getObfusField("redstoneRepeaterIdle","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("腐肉",367,getObfusField("rottenFlesh","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("鞍",329,getObfusField("saddle","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("沙子",12,getObfusField("sand","Block","public static final",Block),"aig"));
@@ -636,7 +637,7 @@ public class EnumIDModel extends ClassList{
 		 id.add(new EnumIDModel("云杉木板",5,getObfusField("planks","Block","public static final",Block),"aig",1));
 		 id.add(new EnumIDModel("桦木木板",5,getObfusField("planks","Block","public static final",Block),"aig",2));
 		 id.add(new EnumIDModel("丛林木板",5,getObfusField("planks","Block","public static final",Block),"aig",3));
-		 id.add(new EnumIDModel("木制压板",72,getObfusField("planks","Block","public static final",Block),"aig"));
+		 id.add(new EnumIDModel("木制压板",72,getObfusField("pressurePlatePlanks","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("木锹",269,getObfusField("shovelWood","Item","public static final",Item),"rh"));
 		 id.add(new EnumIDModel("橡木楼梯",53,getObfusField("stairsWoodOak","Block","public static final",Block),"aig"));
 		 id.add(new EnumIDModel("云杉木楼梯",134,getObfusField("stairsWoodSpruce","Block","public static final",Block),"aig"));

@@ -507,9 +507,10 @@ public class EventEditorAdvanced extends JFrame {
 		editButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Only the event list has editors. activeList holds whichever list was clicked
-				// last, so this does nothing after a click on the elements or actions list. The
-				// type codes below must match those passed to new Event in the menus and editors.
-				if(activeList == 2){
+				// last, so this does nothing after a click on the elements or actions list, or
+				// with no event selected. The type codes below must match those passed to new
+				// Event in the menus and editors.
+				if(activeList == 2 && getSelectedEvent() != null){
 					Event event = (Event) eventsList.getSelectedValue();
 					
 					
@@ -555,9 +556,9 @@ public class EventEditorAdvanced extends JFrame {
 
 		deleteButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// Acts on the list clicked last. Events are deleted directly, actions only after
-				// confirmation, and elements not at all.
-				if(activeList == 2){
+				// Acts on the list clicked last, when it has a selection. Events are deleted
+				// directly, actions only after confirmation, and elements not at all.
+				if(activeList == 2 && getSelectedEvent() != null){
 					for(int i=0; i<Event.eventsList.size(); i++){
 						if(getSelectedEvent().toString() == Event.eventsList.get(i).toString()){
 							Event.eventsList.remove(i);
@@ -565,7 +566,7 @@ public class EventEditorAdvanced extends JFrame {
 							break;
 						}
 					}
-				} else if (activeList == 1){
+				} else if (activeList == 1 && getSelectedAction() != null){
 					
 					int accept = 0;
 					
@@ -1028,9 +1029,10 @@ public class EventEditorAdvanced extends JFrame {
 		 * SpinnerNumberModel(int value, int minimum, int maximum, int step)
 		 */		
 		amount.setModel (new SpinnerNumberModel (1, 1, 9999, 1));
-		// Parsed as a float because the spinner value can be saved back as a Float, whose text
-		// such as "1.0" Integer.parseInt would reject. The model starts at 1 with a minimum of 1.
-		amount.setValue(Float.parseFloat(e.getArgs()[0].toString()));
+		// Parsed as a float because a project saved before can hold the amount as a Float, whose
+		// text such as "1.0" Integer.parseInt would reject; set as an int, as the model's bounds
+		// are Integers. The model starts at 1 with a minimum of 1.
+		amount.setValue((int) Float.parseFloat(e.getArgs()[0].toString()));
 						
 		amount.setBounds(225, 20, 50, 20);
 		edit.getContentPane().add(amount);

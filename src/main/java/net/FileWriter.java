@@ -580,7 +580,7 @@ public class FileWriter extends ClassList {
 		return "x + " + num(a[i]) + ", y + " + num(a[i + 1]) + ", z + " + num(a[i + 2]);
 	}
 
-	/** A whole-number argument; an edited amount can come back from its spinner as a Float. */
+	/** A whole-number argument; a project saved before can hold an edited amount as a Float. */
 	private static int num(Object arg) {
 		return (int) Double.parseDouble(arg.toString());
 	}

@@ -60,8 +60,10 @@ public class SpriteListWindow extends JFrame {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				// The selected row index is used directly as an index into texPaths. This works
-				// only because both are built in the same order.
-				image.setIcon(new ImageIcon(getTexPathFromIndex(indexList.getSelectedIndex())));
+				// only because both are built in the same order. A click on an empty list selects
+				// no row.
+				if(indexList.getSelectedIndex() != -1)
+					image.setIcon(new ImageIcon(getTexPathFromIndex(indexList.getSelectedIndex())));
 			}
 		});
 		indexList.setModel(new DefaultListModel<Object>() {

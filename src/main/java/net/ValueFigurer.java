@@ -30,21 +30,21 @@ public class ValueFigurer extends ClassList {
 	}
 
 	public static String figureMobType(String mobType) {
-		if (mobType == "被动")
+		if (mobType.equals("被动"))
 			return "Creature";
-		else if (mobType == "主动")
+		else if (mobType.equals("主动"))
 			return "Mob";
-		else if (mobType == "水中")
+		else if (mobType.equals("水中"))
 			return "WaterMob";
 		return "";
 	}
 
 	public static int figureMobIndex(String mobType) {
-		if (mobType == "Creature")
+		if (mobType.equals("Creature"))
 			return 0;
-		else if (mobType == "Mob")
+		else if (mobType.equals("Mob"))
 			return 1;
-		else if (mobType == "WaterMob")
+		else if (mobType.equals("WaterMob"))
 			return 2;
 		return 0;
 	}

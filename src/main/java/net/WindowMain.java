@@ -463,6 +463,7 @@ public class WindowMain {
 						Mod.save(file.getAbsolutePath());
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						throwError("<html>Could Not Save Project<br>" + e.getMessage() + "</html>");
 					}
 
 					System.out.println("打开： " + file.getAbsolutePath());

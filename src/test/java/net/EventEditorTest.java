@@ -4,9 +4,12 @@ import static net.UiTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -133,6 +136,28 @@ public class EventEditorTest {
 		assertEquals(500, Event.eventsList.get(0).getArgs()[3]);
 		assertEquals(35, Event.eventsList.get(1).getArgs()[3]);
 		assertEquals(14, Event.eventsList.get(1).getArgs()[4]);
+	}
+
+	@Test
+	void experienceArrowsAndNothingSelected() {
+		pick(0, 0);
+		click(editor, "激活方块");
+		pick(1, 0);
+		click(editor, "加经验");
+		JSpinner amount = all(window(""), JSpinner.class).get(0);
+		onEdt(() -> amount.setValue(amount.getNextValue())); // as its arrow steps it
+		save("xp");
+		assertEquals(2, Event.eventsList.get(0).getArgs()[0]);
+
+		pick(2, -1);
+		click(editor, "编辑");
+		click(editor, "删除");
+		assertEquals("xp;", rows(2));
+		pick(1, -1);
+		SwingUtilities.invokeLater(() -> click(editor, "删除"));
+		waitForEdt();
+		assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing())));
+		assertEquals(1, Action.actionsList.size());
 	}
 
 	@Test
