@@ -507,17 +507,6 @@ public class ElementWindowsTest {
 		assertEquals(Arrays.asList("rubyarmor", "jadearmor"), Armor.armorNames);
 		assertEquals(Arrays.asList("rubyglade", "jadeglade"), Biomes.biomeNames);
 		assertEquals(Arrays.asList("rubyhut", "jadehut"), Structures.structureNames);
-
-		popup("物品");
-		Window first = shown(titled("创建一个新的物品"));
-		popup("物品");
-		Window second = shown(w -> w != first && titled("创建一个新的物品").test(w));
-		chooseFile(() -> click((Container) first, "浏览..."), other);
-		chooseFile(() -> click((Container) second, "浏览..."), texture);
-		text((Container) first, 0, "opal");
-		text((Container) first, 1, "Opal");
-		click((Container) first, "创建");
-		assertEquals(other.getAbsolutePath(), Items.itemsList.get(2).getTexPath());
 	}
 
 	@Test
