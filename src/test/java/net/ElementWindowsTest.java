@@ -37,7 +37,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8–J16, J19, J20: the element windows driven from the main window. */
+/** The element windows driven from the main window. */
 public class ElementWindowsTest {
 
 	private static final String EDIT = "编辑当前元素", DELETE = "删除当前元素";
@@ -183,7 +183,7 @@ public class ElementWindowsTest {
 	// --- one test per job ---
 
 	@Test
-	void j8Block() {
+	void block() {
 		Container top = open("方块", "创新的方块");
 		popup(nth(top, JTextComponent.class, 2), "顶部(选配)");
 		run(() -> ((Window) top).dispose());
@@ -202,7 +202,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j9ToolAndArmorItems() {
+	void toolAndArmorItems() {
 		run(() -> {
 			ToolMaterials.addToolMaterial(new ToolMaterials("ruby", 2, 300, 6f, 2, 10));
 			Armor.addArmor(new Armor("a.png", "b.png", 9, "rubyArmor", 15, new int[] { 2, 6, 5, 2 }));
@@ -245,7 +245,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j10ToolMaterialFollowsEditAndDeleteDefaultsItems() {
+	void toolMaterialFollowsEditAndDeleteDefaultsItems() {
 		popup("工具材料");
 		Container w = window("创建新的工具材料");
 		text(w, 0, "ruby");
@@ -268,7 +268,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j11ArmorMaterial() {
+	void armorMaterial() {
 		popup("护甲材料");
 		NewArmorWindow w = shown(NewArmorWindow.class);
 		run(() -> w.name.setText("ruby"));
@@ -292,7 +292,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j12ShapedAndShapelessRecipes() {
+	void shapedAndShapelessRecipes() {
 		int apple = EnumIDModel.getIndex(260), arrow = EnumIDModel.getIndex(262);
 		for (boolean shapeless : new boolean[] { false, true }) {
 			Container w = open("合成配方", "创建新的合成配方");
@@ -321,7 +321,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j13FurnaceRecipe() {
+	void furnaceRecipe() {
 		Container w = open("冶炼配方", "创建新的冶炼配方");
 		text(w, 0, "bake");
 		pick(w, 0, EnumIDModel.getIndex(260));
@@ -340,7 +340,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j14Mob() {
+	void mob() {
 		Container w = open("生物", "创建新的生物");
 		text(w, 0, "ghoul");
 		run(() -> button(w, "自然生成").setSelected(false));
@@ -360,7 +360,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j15StructureFromSchematic() throws IOException {
+	void structureFromSchematic() throws IOException {
 		File file = schematic(3, 2, 1);
 		Container w = open("建筑物", "创建新的建筑物");
 		text(w, 0, "hut");
@@ -378,7 +378,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j16Biome() {
+	void biome() {
 		click(main, "生物群系");
 		NewBiomeWindow w = shown(NewBiomeWindow.class);
 		run(() -> {
@@ -403,7 +403,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j19TextureListShowsEveryFaceAndPreviews() {
+	void textureListShowsEveryFaceAndPreviews() {
 		makeBlock("ruby");
 		run(() -> Items.addItem(new Items("gem", "Gem", texture.getPath(), 0, 600, 0, -1, null, 64, "无", -1, null, 0.5f)));
 		click(main, "查看使用的元件");
@@ -418,7 +418,7 @@ public class ElementWindowsTest {
 	}
 
 	@Test
-	void j20ImageEditorSavesPngIntoBlockWindow() throws IOException {
+	void imageEditorSavesPngIntoBlockWindow() throws IOException {
 		Container w = open("方块", "创新的方块");
 		click(w, "打开编辑器：");
 		Window editor = shown(x -> !all(x, PixelPanel.class).isEmpty());

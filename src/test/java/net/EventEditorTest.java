@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J21: the event editor, with a block and an item in the project. */
+/** The event editor, with a block and an item in the project. */
 public class EventEditorTest {
 
 	private Container editor;

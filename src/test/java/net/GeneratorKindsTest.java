@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.sandrohc.schematic4j.nbt.io.NBTUtil;
 import net.sandrohc.schematic4j.nbt.tag.CompoundTag;
 
-/** J22: generating mobs, models, structures, biomes and events, once, in debug mode. */
+/** Generating mobs, models, structures, biomes and events, once, in debug mode. */
 public class GeneratorKindsTest {
 
 	@TempDir

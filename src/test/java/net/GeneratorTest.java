@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J22: generating blocks, items, materials and recipes. */
+/** Generating blocks, items, materials and recipes. */
 public class GeneratorTest {
 
 	@TempDir

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** J22: the ID table and the value helpers that generated code is built from. */
+/** The ID table and the value helpers that generated code is built from. */
 public class IdTableTest {
 
 	@Test

@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J17: models made in the modeler window, and its save rules. */
+/** Models made in the modeler window, and its save rules. */
 public class ModelerTest {
 
 	private Container main;
@@ -64,7 +64,7 @@ public class ModelerTest {
 	}
 
 	@Test
-	void j17Model() {
+	void model() {
 		click(main, "模型");
 		Container w = window("创建新的模型");
 		name(w, "Golem");
