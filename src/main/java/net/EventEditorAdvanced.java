@@ -568,13 +568,10 @@ public class EventEditorAdvanced extends JFrame {
 					}
 				} else if (activeList == 1 && getSelectedAction() != null){
 					
-					int accept = 0;
+					int accept = JOptionPane.showConfirmDialog(null, "<html>Deleting this action will delete<br>all underlying events.</html>", "Sample Author's ModMaker", JOptionPane.YES_NO_OPTION);
 					
-					accept = JOptionPane.showConfirmDialog(null, "<html>Deleting this action will delete<br>all underlying events.</html>", "Sample Author's ModMaker", JOptionPane.YES_NO_OPTION);
-					
-					// 0 is JOptionPane.YES_OPTION. Choosing No or closing the dialog keeps
-					// everything.
-					if(accept == 0){
+					// Choosing No or closing the dialog keeps everything.
+					if(accept == JOptionPane.YES_OPTION){
 						// Events are removed first, while the action is still selected. This loop
 						// reads getSelectedAction() on every pass, and refreshLists() is not
 						// called until the action itself is removed below.

@@ -310,7 +310,7 @@ public class NewItemWindow
 				{
 					if (itemName.getText().toString().equals(Blocks.blocksList.get(i).getName()))
 					{
-						JOptionPane.showMessageDialog(frmNewItem, "<html>有其他的物品是这个名称</html>", "创建新的物品", JOptionPane.OK_OPTION);
+						JOptionPane.showMessageDialog(frmNewItem, "<html>有其他的物品是这个名称</html>", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
@@ -319,7 +319,7 @@ public class NewItemWindow
 				{
 					if (itemName.getText().toString().equals(Items.itemsList.get(i).getName()))
 					{
-						JOptionPane.showMessageDialog(frmNewItem, "<html>已经有一个物品是这个名称</html>", "创建新的物品", JOptionPane.OK_OPTION);
+						JOptionPane.showMessageDialog(frmNewItem, "<html>已经有一个物品是这个名称</html>", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
@@ -328,7 +328,7 @@ public class NewItemWindow
 				// non-Latin names are refused.
 				if (!itemName.getText().matches("^[a-zA-Z]+$"))
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "无效的名称(无效的字符串)", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "无效的名称(无效的字符串)", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
@@ -337,26 +337,26 @@ public class NewItemWindow
 				// it.
 				if (Integer.parseInt(foodValue.getValue().toString()) != 0 && toolType.getSelectedIndex() != 0)
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "次物品不能是食物和工具", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "次物品不能是食物和工具", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 
 				if (itemName.getText().toString().isEmpty())
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "无效的名称(空的)", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "无效的名称(空的)", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
 				if (texturePath.getText().toString().isEmpty())
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "没有材质被选择", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "没有材质被选择", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
 				File file = new File(texturePath.getText());
 				if (!file.exists())
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "可以使用的材质", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "可以使用的材质", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
@@ -364,7 +364,7 @@ public class NewItemWindow
 				// when the tool type is "无".
 				if (toolMaterial.getSelectedItem() == null && toolMaterial.isEnabled())
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "选择一个工具材料", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "选择一个工具材料", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
@@ -374,31 +374,31 @@ public class NewItemWindow
 					// only when the armor tab is the open one.
 					if(armorMaterial.getSelectedItem() == null || armorType.getSelectedItem() == null)
 					{
-						JOptionPane.showMessageDialog(frmNewItem, "Select an Armor Material", "创建新的物品", JOptionPane.OK_OPTION);
+						JOptionPane.showMessageDialog(frmNewItem, "Select an Armor Material", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
 
 				if (itemName.getText().contains(" ") || itemName.getText().contains(">"))
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "物品名称不能有空格", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "物品名称不能有空格", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 
 				if (displayName.getText().isEmpty())
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "无效的显示名称", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "无效的显示名称", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 
 				if (Blocks.blockNames.contains(itemName.getText()))
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "不能有重复的方块/物品名称", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "不能有重复的方块/物品名称", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				if (Items.itemNames.contains(itemName.getText()))
 				{
-					JOptionPane.showMessageDialog(frmNewItem, "不能有重复的方块/物品名称", "创建新的物品", JOptionPane.OK_OPTION);
+					JOptionPane.showMessageDialog(frmNewItem, "不能有重复的方块/物品名称", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 

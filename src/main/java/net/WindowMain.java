@@ -303,11 +303,9 @@ public class WindowMain {
 
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
-				int more = 0;
-				more = javax.swing.JOptionPane.showConfirmDialog(null, "Create New Project?", "Orvenko's ModMaker", javax.swing.JOptionPane.YES_NO_OPTION);
-				// showConfirmDialog returns 0 (YES_OPTION) for yes. No, or closing the dialog,
-				// leaves the project unchanged.
-				if(more == 0){
+				int answer = javax.swing.JOptionPane.showConfirmDialog(null, "Create New Project?", "Orvenko's ModMaker", javax.swing.JOptionPane.YES_NO_OPTION);
+				// No, or closing the dialog, leaves the project unchanged.
+				if(answer == JOptionPane.YES_OPTION){
 					Mod.isLoaded = true;
 					Mod.newOne();
 				}
@@ -422,10 +420,9 @@ public class WindowMain {
 
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
-				int more = 0;
-				more = javax.swing.JOptionPane.showConfirmDialog(null, "Unsaved Changes Will Be Lost", "Orvenko's Mod Maker", javax.swing.JOptionPane.YES_NO_OPTION);
+				int answer = javax.swing.JOptionPane.showConfirmDialog(null, "Unsaved Changes Will Be Lost", "Orvenko's Mod Maker", javax.swing.JOptionPane.YES_NO_OPTION);
 				// The file chooser appears only after the user accepts losing unsaved changes.
-				if(more == 0){
+				if(answer == JOptionPane.YES_OPTION){
 					int returnVal = fcOpen.showOpenDialog(frmLinkseyisModMaker);
 
 					if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -644,11 +641,10 @@ public class WindowMain {
 				}
 
 				// Only this delete asks first, because removing a tool material resets the tool
-				// material of every item. A reply of 0 is YES_OPTION.
+				// material of every item.
 				if (listToolMaterials.getSelectedIndex()!=-1 && itemTabbedPane.getSelectedIndex()==6){
-					int more = 0;
-					more = javax.swing.JOptionPane.showConfirmDialog(null, "<html>This will default all items'<br>tool materials.  Continue?</html>", "Orvenko's Mod Maker", javax.swing.JOptionPane.YES_NO_OPTION);
-					if(more == 0){
+					int answer = javax.swing.JOptionPane.showConfirmDialog(null, "<html>This will default all items'<br>tool materials.  Continue?</html>", "Orvenko's Mod Maker", javax.swing.JOptionPane.YES_NO_OPTION);
+					if(answer == JOptionPane.YES_OPTION){
 						System.out.println("Deleting: " + ToolMaterials.toolMaterialNames.get(listToolMaterials.getSelectedIndex()));
 						ToolMaterials.deleteToolMaterial(listToolMaterials.getSelectedIndex());
 					}
