@@ -60,7 +60,7 @@ public class EditBiomeWindow extends NewBiomeWindow{
 			public void actionPerformed(ActionEvent e) {
 				// This check runs first so an empty name gets its own message; the letters-only
 				// regex would also reject it.
-				if(name.getText().toString().isEmpty()){
+				if(name.getText().isEmpty()){
 					JOptionPane.showMessageDialog(getContentPane(), "无效的名称(空的)", "编辑生物群系", JOptionPane.ERROR_MESSAGE);
 					return;
 				}

@@ -104,7 +104,7 @@ public class EditBlockWindow extends NewBlockWindow {
 				if(!blockName.getText().matches("^[a-zA-Z]+$")){ //only letters are allowed in the name
 					JOptionPane.showMessageDialog(frmEditBlock, "无效的名称(无效的字符串)", "编辑方块", JOptionPane.ERROR_MESSAGE); return;
 				}
-				if(blockName.getText().toString().isEmpty()){
+				if(blockName.getText().isEmpty()){
 					JOptionPane.showMessageDialog(frmEditBlock, "无效的名称(空的)", "编辑方块", JOptionPane.ERROR_MESSAGE); return;
 				}
 				if(side.isEmpty()){

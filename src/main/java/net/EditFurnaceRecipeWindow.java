@@ -128,7 +128,7 @@ public class EditFurnaceRecipeWindow {
 					JOptionPane.showMessageDialog(frmEditFurnaceRecipe, "无效的配方名称或内容", "创建新的冶炼配方", JOptionPane.ERROR_MESSAGE);
 				else
 				{
-					int inputt = 0, outputt = 0;
+					int inputID = 0, outputID = 0;
 					// Pass 0 resolves the input id and pass 1 resolves the output id. If no name
 					// matches, the id stays 0. If names repeat, the last match wins.
 					for(int i = 0; i < 2; i++)
@@ -136,14 +136,14 @@ public class EditFurnaceRecipeWindow {
 					{
 						//根据所选名称查找对应的材料id
 						if(i == 0 && input.getSelectedItem().toString() == EnumIDModel.names.get(j))
-							inputt = EnumIDModel.num.get(j);
+							inputID = EnumIDModel.num.get(j);
 						if(i == 1 && output.getSelectedItem().toString() == EnumIDModel.names.get(j))
-							outputt = EnumIDModel.num.get(j);
+							outputID = EnumIDModel.num.get(j);
 					}}
-				int damage1 = EnumIDModel.getDamage(input.getSelectedItem().toString(), 0);
-				int damage2 = EnumIDModel.getDamage(output.getSelectedItem().toString(), 0);
-				FurnaceRecipes newFurnaceRecipe = new FurnaceRecipes(nameField.getText(), inputt, outputt, 
-							Integer.parseInt(amtMade.getValue().toString()), damage1, damage2);
+				int inputDamage = EnumIDModel.getDamage(input.getSelectedItem().toString(), 0);
+				int outputDamage = EnumIDModel.getDamage(output.getSelectedItem().toString(), 0);
+				FurnaceRecipes newFurnaceRecipe = new FurnaceRecipes(nameField.getText(), inputID, outputID, 
+							Integer.parseInt(amtMade.getValue().toString()), inputDamage, outputDamage);
 					// This overwrites the recipe at the index given to main, refreshes list 3, and
 					// then closes the editor.
 					FurnaceRecipes.changeFurnaceRecipe(index, newFurnaceRecipe, nameField.getText());

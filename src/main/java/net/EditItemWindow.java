@@ -122,9 +122,9 @@ public class EditItemWindow {
 		foodValue.setBounds(386, 68, 81, 20);
 		this.frmEditItem.getContentPane().add(foodValue);
 
-		final JLabel lblFoodValueleave = new JLabel("食物值：");
-		lblFoodValueleave.setBounds(386, 52, 105, 18);
-		this.frmEditItem.getContentPane().add(lblFoodValueleave);
+		final JLabel lblFoodValue = new JLabel("食物值：");
+		lblFoodValue.setBounds(386, 52, 105, 18);
+		this.frmEditItem.getContentPane().add(lblFoodValue);
 
 		this.texturePath = new JTextField();
 		this.texturePath.setEditable(false);
@@ -450,11 +450,9 @@ public class EditItemWindow {
 															} else {
 																// Both values take the combo indices, which are -1
 																// when nothing is selected.
-																int toolType1 = -1;
-																int armorType1 = -1;
-																toolType1 = toolType
+																int toolTypeIndex = toolType
 																		.getSelectedIndex();
-																armorType1 = armorType
+																int armorTypeIndex = armorType
 																		.getSelectedIndex();
 																// Null in either combo means "none", so having both
 																// materials selected means the item would be armor
@@ -489,7 +487,7 @@ public class EditItemWindow {
 																			Double.parseDouble(fuelValue
 																					.getValue()
 																					.toString()),
-																			toolType1,
+																			toolTypeIndex,
 																			(ToolMaterials) toolMaterial
 																					.getSelectedItem(),
 																			Integer.parseInt(maxStack
@@ -498,7 +496,7 @@ public class EditItemWindow {
 																			creativeTab
 																					.getSelectedItem()
 																					.toString(),
-																			armorType1,
+																			armorTypeIndex,
 																			(Armor) armorMaterial
 																					.getSelectedItem(),
 																			Float.parseFloat(saturation

@@ -293,14 +293,13 @@ public class EditRecipeWindow {
 				}
 				
 				// Stays 0 if the selected output matches no name.
-				int outputtemp = 0;
+				int outputID = 0;
 				for (int k = 0; k < EnumIDModel.id.size(); k++) {
 					if (output.getSelectedItem() == EnumIDModel.names.get(k)) {
-						outputtemp = EnumIDModel.num.get(k);
+						outputID = EnumIDModel.num.get(k);
 						break;
 					}
 				}
-				final int outputID = outputtemp;
 				
 				int[] damageGrid = new int[9];
 				damageGrid[0] = EnumIDModel.getDamage(upLeft.getSelectedItem().toString(), 0);

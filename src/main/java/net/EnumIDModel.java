@@ -235,9 +235,9 @@ public class EnumIDModel extends ClassList{
 	 * The argument is used as a table index, not as a damage value. getID(0) returns 0, the empty
 	 * entry's ID. An index outside the table throws IndexOutOfBoundsException from ArrayList.get.
 	 */
-	public static int getID(int damage){
+	public static int getID(int index){
 		allIds(false);
-		return num.get(damage);
+		return num.get(index);
 	}
 
 	/**

@@ -511,7 +511,7 @@ public class EventEditorAdvanced extends JFrame {
 				// with no event selected. The type codes below must match those passed to new
 				// Event in the menus and editors.
 				if(activeList == 2 && getSelectedEvent() != null){
-					Event event = (Event) eventsList.getSelectedValue();
+					Event event = getSelectedEvent();
 					
 					
 					if(event.getEventType() == 0){
@@ -1034,10 +1034,10 @@ public class EventEditorAdvanced extends JFrame {
 		amount.setBounds(225, 20, 50, 20);
 		edit.getContentPane().add(amount);
 		
-		JLabel xl = new JLabel("护甲:");
+		JLabel amountl = new JLabel("护甲:");
 		
-		xl.setBounds(225, 8, 50, 12);
-		edit.getContentPane().add(xl);
+		amountl.setBounds(225, 8, 50, 12);
+		edit.getContentPane().add(amountl);
 		
 		JLabel namel = new JLabel ("名称:");
 		namel.setBounds(25, 43, 100, 12);

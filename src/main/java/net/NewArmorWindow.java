@@ -135,8 +135,8 @@ public class NewArmorWindow extends JFrame {
 					File bin = new File(".");
 					// The canonical path resolves "." to the full working directory; an
 					// IOException is ignored, so the click then has no visible effect.
-					File jarpath = new File(bin.getCanonicalPath());
-					BrowserControl.openUrl(jarpath.getAbsolutePath() + "/" + "reference/");
+					File workingDirectory = new File(bin.getCanonicalPath());
+					BrowserControl.openUrl(workingDirectory.getAbsolutePath() + "/" + "reference/");
 				} catch (IOException e1) {}
 			}
 		});

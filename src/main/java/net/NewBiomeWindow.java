@@ -201,7 +201,7 @@ public class NewBiomeWindow extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				// The empty check runs first so an empty name gets its own message; the pattern
 				// below would reject it anyway.
-				if (name.getText().toString().isEmpty()) {
+				if (name.getText().isEmpty()) {
 					JOptionPane.showMessageDialog(getContentPane(), "\u65E0\u6548\u7684\u540D\u79F0(\u7A7A\u7684)", "\u521B\u5EFA\u65B0\u7684\u751F\u7269\u7FA4\u7CFB", JOptionPane.ERROR_MESSAGE);
 					return;
 				}

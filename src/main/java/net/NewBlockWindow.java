@@ -489,7 +489,7 @@ public class NewBlockWindow {
 				// block is added. The name must be non-empty, contain no space or '>', not repeat
 				// any block or item name, and be letters only. The side texture must be chosen and
 				// exist, and the display name must be non-empty.
-				if (blockName.getText().toString().isEmpty()) {
+				if (blockName.getText().isEmpty()) {
 					JOptionPane.showMessageDialog(frmNewBlock, "无效的名称(空的)", "创建新的方块", JOptionPane.ERROR_MESSAGE);
 					return;
 				}

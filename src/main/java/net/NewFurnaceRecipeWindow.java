@@ -116,7 +116,7 @@ public class NewFurnaceRecipeWindow {
 				if (!name.getText().isEmpty() && input.getSelectedItem().toString() != "(空的)" && output.getSelectedItem().toString() != "(空的)") {
 					// Both ids stay 0 when no name matches; on duplicate names the last index
 					// wins.
-					int inputt = 0, outputt = 0;
+					int inputID = 0, outputID = 0;
 					// Pass 0 resolves the input id and pass 1 the output id over the same name
 					// list.
 					for (int i = 0; i < 2; i++) {
@@ -124,14 +124,13 @@ public class NewFurnaceRecipeWindow {
 							// The == match relies on each combo item being the very String object
 							// taken from EnumIDModel.names, not merely an equal string; num is
 							// read at the same index j as names.
-							if (i == 0 && input.getSelectedItem() == EnumIDModel.names.get(j)) { inputt = EnumIDModel.num.get(j); }
-							if (i == 1 && output.getSelectedItem() == EnumIDModel.names.get(j)) { outputt = EnumIDModel.num.get(j); }
+							if (i == 0 && input.getSelectedItem() == EnumIDModel.names.get(j)) { inputID = EnumIDModel.num.get(j); }
+							if (i == 1 && output.getSelectedItem() == EnumIDModel.names.get(j)) { outputID = EnumIDModel.num.get(j); }
 						}
 					}
-					int damage1 = 0, damage2 = 0;
-					damage1 = EnumIDModel.getDamage(input.getSelectedItem().toString(), 0);
-					damage2 = EnumIDModel.getDamage(output.getSelectedItem().toString(), 0);
-					FurnaceRecipes newFurnaceRecipe = new FurnaceRecipes(name.getText(), inputt, outputt, Integer.parseInt(amtMade.getValue().toString()), damage1, damage2);
+					int inputDamage = EnumIDModel.getDamage(input.getSelectedItem().toString(), 0);
+					int outputDamage = EnumIDModel.getDamage(output.getSelectedItem().toString(), 0);
+					FurnaceRecipes newFurnaceRecipe = new FurnaceRecipes(name.getText(), inputID, outputID, Integer.parseInt(amtMade.getValue().toString()), inputDamage, outputDamage);
 					FurnaceRecipes.addFurnaceRecipe(newFurnaceRecipe);
 	        		// The main window's lists are refreshed before this window is disposed.
 	        		WindowMain.listsUpdateAndRemove(3);

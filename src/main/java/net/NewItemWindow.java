@@ -308,7 +308,7 @@ public class NewItemWindow
 				// item. The name sets are checked again further down.
 				for (int i = 0; i < Blocks.blocksList.size(); i++)
 				{
-					if (itemName.getText().toString().equals(Blocks.blocksList.get(i).getName()))
+					if (itemName.getText().equals(Blocks.blocksList.get(i).getName()))
 					{
 						JOptionPane.showMessageDialog(frmNewItem, "<html>有其他的物品是这个名称</html>", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 						return;
@@ -317,7 +317,7 @@ public class NewItemWindow
 
 				for (int i = 0; i < Items.itemsList.size(); i++)
 				{
-					if (itemName.getText().toString().equals(Items.itemsList.get(i).getName()))
+					if (itemName.getText().equals(Items.itemsList.get(i).getName()))
 					{
 						JOptionPane.showMessageDialog(frmNewItem, "<html>已经有一个物品是这个名称</html>", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 						return;
@@ -341,13 +341,13 @@ public class NewItemWindow
 					return;
 				}
 
-				if (itemName.getText().toString().isEmpty())
+				if (itemName.getText().isEmpty())
 				{
 					JOptionPane.showMessageDialog(frmNewItem, "无效的名称(空的)", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				
-				if (texturePath.getText().toString().isEmpty())
+				if (texturePath.getText().isEmpty())
 				{
 					JOptionPane.showMessageDialog(frmNewItem, "没有材质被选择", "创建新的物品", JOptionPane.ERROR_MESSAGE);
 					return;
@@ -405,15 +405,15 @@ public class NewItemWindow
 				// A value of -1 means no type. Only the selected bonus tab's index is passed on.
 				// The tool index counts "无" as 0, and the armor index follows the four armorType
 				// entries in order.
-				int toolType1 = -1;
-				int armorType1 = -1;
+				int toolTypeIndex = -1;
+				int armorTypeIndex = -1;
 				if(bonusTabs.getSelectedIndex() == 0)
 				{
-					toolType1 = toolType.getSelectedIndex();  
+					toolTypeIndex = toolType.getSelectedIndex();  
 				}
 				if(bonusTabs.getSelectedIndex() == 1)
 				{
-					armorType1 = armorType.getSelectedIndex();
+					armorTypeIndex = armorType.getSelectedIndex();
 				}
 				
 				
@@ -421,7 +421,7 @@ public class NewItemWindow
 				// Both material selections are passed whatever tab is open, so a null from either
 				// empty first entry can reach Items. The spinner values are parsed from their
 				// toString, which fits the Integer, Double and Float models set above.
-				Items newItem = new Items(itemName.getText(), displayName.getText(), texturePath.getText(), Integer.parseInt(foodValue.getValue().toString()), Integer.parseInt(Id.getText()), Double.parseDouble(fuelValue.getValue().toString()), toolType1, (ToolMaterials)toolMaterial.getSelectedItem(), Integer.parseInt(maxStack.getValue().toString()), creativeTab.getSelectedItem().toString(), armorType1,(Armor) armorMaterial.getSelectedItem(), Float.parseFloat(saturation.getValue().toString()));
+				Items newItem = new Items(itemName.getText(), displayName.getText(), texturePath.getText(), Integer.parseInt(foodValue.getValue().toString()), Integer.parseInt(Id.getText()), Double.parseDouble(fuelValue.getValue().toString()), toolTypeIndex, (ToolMaterials)toolMaterial.getSelectedItem(), Integer.parseInt(maxStack.getValue().toString()), creativeTab.getSelectedItem().toString(), armorTypeIndex,(Armor) armorMaterial.getSelectedItem(), Float.parseFloat(saturation.getValue().toString()));
 				Items.addItem(newItem);
 				
 				WindowMain.listsUpdateAndRemove(1);
@@ -474,9 +474,9 @@ public class NewItemWindow
 		lblDisplayName.setBounds(129, 9, 105, 18);
 		frmNewItem.getContentPane().add(lblDisplayName);
 
-		JLabel lblFoodValueleave = new JLabel("食物值：");
-		lblFoodValueleave.setBounds(382, 50, 80, 18);
-		frmNewItem.getContentPane().add(lblFoodValueleave);
+		JLabel lblFoodValue = new JLabel("食物值：");
+		lblFoodValue.setBounds(382, 50, 80, 18);
+		frmNewItem.getContentPane().add(lblFoodValue);
 
 		btnEditor.setBounds(145, 97, 105, 21);
 		frmNewItem.getContentPane().add(btnEditor);

@@ -193,45 +193,43 @@ public class NewRecipeWindow {
 						for (int j = 0; j < EnumIDModel.names.size(); j++) {
 
 							if (i == 0 && upLeft.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[0] = (EnumIDModel.num.get(j)).intValue();
+								idArray[0] = EnumIDModel.num.get(j);
 							}
 							if (i == 1 && up.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[1] = (EnumIDModel.num.get(j)).intValue();
+								idArray[1] = EnumIDModel.num.get(j);
 							}
 							if (i == 2 && upRight.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[2] = (EnumIDModel.num.get(j)).intValue();
+								idArray[2] = EnumIDModel.num.get(j);
 							}
 							if (i == 3 && left.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[3] = (EnumIDModel.num.get(j)).intValue();
+								idArray[3] = EnumIDModel.num.get(j);
 							}
 							if (i == 4 && center.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[4] = (EnumIDModel.num.get(j)).intValue();
+								idArray[4] = EnumIDModel.num.get(j);
 							}
 							if (i == 5 && right.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[5] = (EnumIDModel.num.get(j)).intValue();
+								idArray[5] = EnumIDModel.num.get(j);
 							}
 							if (i == 6 && downLeft.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[6] = (EnumIDModel.num.get(j)).intValue();
+								idArray[6] = EnumIDModel.num.get(j);
 							}
 							if (i == 7 && down.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[7] = (EnumIDModel.num.get(j)).intValue();
+								idArray[7] = EnumIDModel.num.get(j);
 							}
 							if (i == 8 && downRight.getSelectedItem() == EnumIDModel.names.get(j)) {
-								idArray[8] = (EnumIDModel.num.get(j)).intValue();
+								idArray[8] = EnumIDModel.num.get(j);
 							}
 						}
 					}
 					// For the output, the first match wins because of the break. With no match the
 					// id stays 0.
 					int outputID = 0;
-					int outputtemp = 0;
 					for (int j = 0; j < EnumIDModel.id.size(); j++) {
 						if (output.getSelectedItem() == EnumIDModel.names.get(j)) {
-							outputtemp = (EnumIDModel.num.get(j)).intValue();
+							outputID = EnumIDModel.num.get(j);
 							break;
 						}
 					}
-					outputID = outputtemp;
 
 					int damageGrid[] = new int[9];
 

@@ -103,9 +103,7 @@ public class SpriteListWindow extends JFrame {
 	private String getTexPathFromIndex(int index) {
 		// Rebuilds texPaths from the current lists before reading from it.
 		getSpriteArray();
-		String path;
-		path = texPaths.get(index);		
-		return path;		
+		return texPaths.get(index);
 	}
 	
 	/**
