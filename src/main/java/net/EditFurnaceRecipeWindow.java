@@ -66,7 +66,7 @@ public class EditFurnaceRecipeWindow {
 		// With a null layout, every component is placed by its own pixel setBounds inside the
 		// fixed 265x251 frame.
 		frmEditFurnaceRecipe.getContentPane().setLayout(null);
-		frmEditFurnaceRecipe.setIconImage(net.WindowMain.im);
+		frmEditFurnaceRecipe.setIconImage(net.WindowMain.icon);
 		
 		EnumIDModel.allIds();
 		ArrayList<String> compoundModel = new ArrayList<String>();

@@ -87,7 +87,7 @@ public class EditItemWindow {
 		this.frmEditItem.setBounds(100, 100, 483, 211);
 		// With a null layout, every component is placed only by its setBounds values.
 		this.frmEditItem.getContentPane().setLayout(null);
-		this.frmEditItem.setIconImage(WindowMain.im);
+		this.frmEditItem.setIconImage(WindowMain.icon);
 
 		this.itemName = new JTextField();
 		this.itemName

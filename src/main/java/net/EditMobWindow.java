@@ -79,7 +79,7 @@ public class EditMobWindow extends NewMobWindow {
 		frmEditMob.setTitle("编辑生物");
 		frmEditMob.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
 		frmEditMob.getContentPane().setLayout(null);
-		frmEditMob.setIconImage(WindowMain.im);
+		frmEditMob.setIconImage(WindowMain.icon);
 		
 		nameField = new JTextField();
 		nameField.setBounds(10, 28, 116, 20);

@@ -80,7 +80,7 @@ public class EditRecipeWindow {
 		frmEditRecipeWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		// With a null layout, every component is placed only by its setBounds call.
 		frmEditRecipeWindow.getContentPane().setLayout(null);
-		frmEditRecipeWindow.setIconImage(WindowMain.im);
+		frmEditRecipeWindow.setIconImage(WindowMain.icon);
 		
 		final JSpinner outputNumber = new JSpinner();
 		// The model goes on first so the spinner holds whole numbers from 1 to 64 in steps of 1.

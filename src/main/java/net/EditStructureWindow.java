@@ -68,7 +68,7 @@ public class EditStructureWindow extends NewStructureWindow {
 		}
 		frmEditStructure = new JFrame();
 		frmEditStructure.setResizable(false);
-		frmEditStructure.setIconImage(WindowMain.im);
+		frmEditStructure.setIconImage(WindowMain.icon);
 		frmEditStructure.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
 		frmEditStructure.getContentPane().setLayout(null);
 		

@@ -193,7 +193,7 @@ public class EditToolMaterialWindow {
 		frmNewToolMaterialWindow.getContentPane().add(btnCreate);
 		
 		frmNewToolMaterialWindow.setResizable(false);
-		frmNewToolMaterialWindow.setIconImage(WindowMain.im);
+		frmNewToolMaterialWindow.setIconImage(WindowMain.icon);
 		frmNewToolMaterialWindow.setBounds(100, 100, 254, 210);
 		frmNewToolMaterialWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	}

@@ -55,7 +55,7 @@ public class GenerationDebugWindow {
 	private void initialize(File file) throws IOException {
 		frmDebugWindow = new JFrame();
 		frmDebugWindow.setTitle("生成MOD中");
-		frmDebugWindow.setIconImage(WindowMain.im);
+		frmDebugWindow.setIconImage(WindowMain.icon);
 		frmDebugWindow.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
 		frmDebugWindow.setBounds(100, 100, 450, 210);
 		frmDebugWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

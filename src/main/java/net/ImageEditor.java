@@ -84,7 +84,7 @@ public class ImageEditor {
 		frmEditor = new JFrame();
 		frmEditor.setResizable(false);
 		frmEditor.setTitle("\u6750\u8D28\u7F16\u8F91\u5668");
-		frmEditor.setIconImage(WindowMain.im);
+		frmEditor.setIconImage(WindowMain.icon);
 		frmEditor.setBounds(100, 100, 440, 340);
 		frmEditor.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frmEditor.getContentPane().setLayout(null);

@@ -54,7 +54,7 @@ public class ImportModelWindow {
 		frmImport = new JFrame();
 		frmImport.setTitle("导入模型");
 		frmImport.setBounds(100, 100, 250, 300);
-		frmImport.setIconImage(WindowMain.im);
+		frmImport.setIconImage(WindowMain.icon);
 		frmImport.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frmImport.getContentPane().setLayout(new BorderLayout(0, 0));
 

@@ -121,7 +121,7 @@ public class NewBlockWindow {
 		// these fixed positions stay valid.
 		frmNewBlock.getContentPane().setLayout(null);
 
-		frmNewBlock.setIconImage(WindowMain.im);
+		frmNewBlock.setIconImage(WindowMain.icon);
 
 		JLabel lblBlockName = new JLabel("方块名称：");
 		lblBlockName.setBounds(10, 11, 90, 14);

@@ -61,7 +61,7 @@ public class NewFurnaceRecipeWindow {
 		// With no layout manager every component needs explicit bounds, and the frame is not
 		// resizable.
 		frmNewFurnaceRecipe.getContentPane().setLayout(null);
-		frmNewFurnaceRecipe.setIconImage(WindowMain.im);
+		frmNewFurnaceRecipe.setIconImage(WindowMain.icon);
 		
 		// Both combo boxes are filled from EnumIDModel.names as it stands right after this call,
 		// so both offer the same choices.

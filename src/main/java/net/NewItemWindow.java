@@ -98,7 +98,7 @@ public class NewItemWindow
 		frmNewItem.setBounds(100, 100, 479, 210);
 		frmNewItem.getContentPane().setLayout(null);
 		
-		frmNewItem.setIconImage(WindowMain.im);
+		frmNewItem.setIconImage(WindowMain.icon);
 
 		itemName = new JTextField();
 		itemName.setBounds(12, 25, 105, 20);

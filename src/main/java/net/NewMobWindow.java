@@ -79,7 +79,7 @@ public class NewMobWindow {
 		frmNewMob.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
 		// With no layout manager, every component must be given explicit bounds.
 		frmNewMob.getContentPane().setLayout(null);
-		frmNewMob.setIconImage(WindowMain.im);
+		frmNewMob.setIconImage(WindowMain.icon);
 
 		nameField = new JTextField();
 		nameField.setBounds(10, 28, 116, 20);

@@ -71,7 +71,7 @@ public class NewRecipeWindow {
 		// With a null layout, every component's position and size comes only from its setBounds
 		// call.
 		frmNewRecipeWindow.getContentPane().setLayout(null);
-		frmNewRecipeWindow.setIconImage(WindowMain.im);
+		frmNewRecipeWindow.setIconImage(WindowMain.icon);
 		
 
 		JSpinner outputNumber = new JSpinner();

@@ -69,7 +69,7 @@ public class NewStructureWindow {
 		frmNewStructure = new JFrame();
 		frmNewStructure.setResizable(false);
 		frmNewStructure.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
-		frmNewStructure.setIconImage(WindowMain.im);
+		frmNewStructure.setIconImage(WindowMain.icon);
 		frmNewStructure.getContentPane().setLayout(null);
 
 		// Declared final and before the surface listener, because both listeners capture it.

@@ -166,7 +166,7 @@ public class NewToolMaterialWindow {
 		frmNewToolMaterialWindow.getContentPane().add(btnCreate);
 		
 		frmNewToolMaterialWindow.setResizable(false);
-		frmNewToolMaterialWindow.setIconImage(WindowMain.im);
+		frmNewToolMaterialWindow.setIconImage(WindowMain.icon);
 		frmNewToolMaterialWindow.setBounds(100, 100, 254, 210);
 		// Closing disposes only this window, not the whole application.
 		frmNewToolMaterialWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

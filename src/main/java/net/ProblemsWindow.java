@@ -53,7 +53,7 @@ public class ProblemsWindow {
 
 		JFrame frmProblems = new JFrame();
 		frmProblems.setTitle("无法生成");
-		frmProblems.setIconImage(WindowMain.im);
+		frmProblems.setIconImage(WindowMain.icon);
 		frmProblems.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
 		frmProblems.setBounds(100, 100, 450, 210);
 		frmProblems.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

@@ -46,7 +46,7 @@ public class ShiftIdsWindow {
 		frmShiftIds.setTitle("Exampleuser's ModMaker");
 		frmShiftIds.setResizable(false);
 		frmShiftIds.setBounds(100, 100, 203, 161);
-		frmShiftIds.setIconImage(WindowMain.im);
+		frmShiftIds.setIconImage(WindowMain.icon);
 		frmShiftIds.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frmShiftIds.getContentPane().setLayout(null);
 		

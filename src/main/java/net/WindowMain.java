@@ -107,7 +107,7 @@ public class WindowMain {
 	 * The icon is loaded when the class is initialised, before initialize runs, and is then set as
 	 * the frame icon.
 	 */
-	public static Image im = Toolkit.getDefaultToolkit().getImage(WindowMain.class.getResource("/net/lbucket.png"));
+	public static Image icon = Toolkit.getDefaultToolkit().getImage(WindowMain.class.getResource("/net/lbucket.png"));
 
 	private static void initialize() {
 		try {
@@ -143,7 +143,7 @@ public class WindowMain {
 		// therefore kept at a fixed size.
 		frmLinkseyisModMaker.getContentPane().setLayout(null);
 		frmLinkseyisModMaker.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		frmLinkseyisModMaker.setIconImage(im);
+		frmLinkseyisModMaker.setIconImage(icon);
 
 		
 		// findNew is held false for the normal start-up scan. The redefine action is the only

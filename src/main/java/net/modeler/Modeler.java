@@ -185,7 +185,7 @@ public class Modeler {
 		frmModeler.getContentPane().add(btnSave);
 
 		frmModeler.setResizable(false);
-		frmModeler.setIconImage(WindowMain.im);
+		frmModeler.setIconImage(WindowMain.icon);
 		frmModeler.setBounds(100, 100, 386, 295);
 		frmModeler.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	}
