@@ -20,7 +20,7 @@ import javax.swing.UIManager;
  */
 public class EditToolMaterialWindow {
 
-	private JFrame frmNewToolMaterialWindow;
+	private JFrame frmEditToolMaterialWindow;
 	private JTextField toolName;
 	private static ToolMaterials toolMaterial;
 	private static int index;
@@ -38,7 +38,7 @@ public class EditToolMaterialWindow {
 			public void run() {
 				try {
 					EditToolMaterialWindow window = new EditToolMaterialWindow();
-					window.frmNewToolMaterialWindow.setVisible(true);
+					window.frmEditToolMaterialWindow.setVisible(true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -64,22 +64,22 @@ public class EditToolMaterialWindow {
 			} 
 		catch (Exception e1) {
 		}
-		frmNewToolMaterialWindow = new JFrame();
-		frmNewToolMaterialWindow.setTitle("编辑工具制作材料");
-		frmNewToolMaterialWindow.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
-		frmNewToolMaterialWindow.getContentPane().setLayout(null);
+		frmEditToolMaterialWindow = new JFrame();
+		frmEditToolMaterialWindow.setTitle("编辑工具制作材料");
+		frmEditToolMaterialWindow.getContentPane().setBackground(UIManager.getColor("Button.shadow"));
+		frmEditToolMaterialWindow.getContentPane().setLayout(null);
 		
 		toolName = new JTextField();
 		toolName.setEnabled(false);
 		toolName.setToolTipText("<html>使用名称代表<br>你的材料(并不影响)</html>");
 		toolName.setBounds(10, 21, 110, 20);
 		toolName.setText(toolMaterial.getName());
-		frmNewToolMaterialWindow.getContentPane().add(toolName);
+		frmEditToolMaterialWindow.getContentPane().add(toolName);
 		toolName.setColumns(10);
 		
 		JLabel lblMaterialName = new JLabel("材料名称：");
 		lblMaterialName.setBounds(10, 8, 110, 14);
-		frmNewToolMaterialWindow.getContentPane().add(lblMaterialName);
+		frmEditToolMaterialWindow.getContentPane().add(lblMaterialName);
 		
 		JSpinner harvestLevel = new JSpinner();
 		harvestLevel.setToolTipText("<html>方块可以采集的等级</html>");
@@ -97,11 +97,11 @@ public class EditToolMaterialWindow {
 			harvestLevel.setValue("铁");
 		if (toolMaterial.getHarvestLevel() == 3)
 			harvestLevel.setValue("钻石");
-		frmNewToolMaterialWindow.getContentPane().add(harvestLevel);
+		frmEditToolMaterialWindow.getContentPane().add(harvestLevel);
 		
 		JLabel lblHarvestLevel = new JLabel("采集等级：");
 		lblHarvestLevel.setBounds(10, 48, 110, 14);
-		frmNewToolMaterialWindow.getContentPane().add(lblHarvestLevel);
+		frmEditToolMaterialWindow.getContentPane().add(lblHarvestLevel);
 		
 		JSpinner maxUses = new JSpinner();
 		maxUses.setToolTipText("<html>工具可以使用的次数<br><t><b>木</b> - 59<br><t><b>石</b> - 131<br><t><b>铁</b> - 250<br><t><b>金</b> - 32<br><t><b>钻石</b> - 1561</html>");
@@ -109,11 +109,11 @@ public class EditToolMaterialWindow {
 		maxUses.setModel(new SpinnerNumberModel(1, 1, 99999, 1));
 		maxUses.setValue(toolMaterial.getMaxUses());
 		maxUses.setBounds(152, 21, 63, 20);
-		frmNewToolMaterialWindow.getContentPane().add(maxUses);
+		frmEditToolMaterialWindow.getContentPane().add(maxUses);
 		
 		JLabel lblAmountOfUses = new JLabel("使用次数：");
 		lblAmountOfUses.setBounds(152, 8, 115, 14);
-		frmNewToolMaterialWindow.getContentPane().add(lblAmountOfUses);
+		frmEditToolMaterialWindow.getContentPane().add(lblAmountOfUses);
 		
 		JSpinner efficiency = new JSpinner();
 		// Efficiency runs from 0.5 to 100 in steps of 0.5. Float bounds keep the spinner value a
@@ -122,11 +122,11 @@ public class EditToolMaterialWindow {
 		efficiency.setToolTipText("<html>方块的破坏速度<br><t><b>木</b> - 2<br><t><b>石</b> - 4<br><t><b>铁</b> - 6<br><t><b>钻石</b> - 8<br><t><b>金</b> - 12</html>");
 		efficiency.setValue(toolMaterial.getEfficiency());
 		efficiency.setBounds(152, 62, 63, 20);
-		frmNewToolMaterialWindow.getContentPane().add(efficiency);
+		frmEditToolMaterialWindow.getContentPane().add(efficiency);
 		
 		JLabel lblEfficiency = new JLabel("效率：");
 		lblEfficiency.setBounds(152, 49, 72, 14);
-		frmNewToolMaterialWindow.getContentPane().add(lblEfficiency);
+		frmEditToolMaterialWindow.getContentPane().add(lblEfficiency);
 		
 		JSpinner damageVsEntity = new JSpinner();
 		// Entity damage is limited to 0..3.
@@ -134,11 +134,11 @@ public class EditToolMaterialWindow {
 		damageVsEntity.setToolTipText("<html>伤害<br><t><b>木</b> - 0<br><t><b>石</b> - 1<br><t><b>铁</b> - 2<br><t><b>钻石</b> - 3<br><t><b>金</b> - 0</html>");
 		damageVsEntity.setValue(toolMaterial.getDamageVsEntity());
 		damageVsEntity.setBounds(152, 103, 63, 20);
-		frmNewToolMaterialWindow.getContentPane().add(damageVsEntity);
+		frmEditToolMaterialWindow.getContentPane().add(damageVsEntity);
 		
 		JLabel lblEntityDamage = new JLabel("伤害：");
 		lblEntityDamage.setBounds(152, 89, 92, 14);
-		frmNewToolMaterialWindow.getContentPane().add(lblEntityDamage);
+		frmEditToolMaterialWindow.getContentPane().add(lblEntityDamage);
 		
 		JSpinner enchantability = new JSpinner();
 		// Enchantability is limited to 1..100.
@@ -146,11 +146,11 @@ public class EditToolMaterialWindow {
 		enchantability.setToolTipText("<html>附魔系数<br><t><b>木</b> - 15<br><t><b>石</b> - 5<br><t><b>铁</b> - 14<br><t><b>钻石</b> - 10<br><t><b>金</b> - 22</html>");
 		enchantability.setValue(toolMaterial.getEnchantability());
 		enchantability.setBounds(152, 144, 63, 20);
-		frmNewToolMaterialWindow.getContentPane().add(enchantability);
+		frmEditToolMaterialWindow.getContentPane().add(enchantability);
 		
 		JLabel lblEnchantability = new JLabel("附魔：");
 		lblEnchantability.setBounds(152, 130, 92, 14);
-		frmNewToolMaterialWindow.getContentPane().add(lblEnchantability);
+		frmEditToolMaterialWindow.getContentPane().add(lblEnchantability);
 		
 		JButton btnCreate = new JButton("保存");
 		btnCreate.addActionListener(new ActionListener() {
@@ -158,14 +158,14 @@ public class EditToolMaterialWindow {
 				// Letters only. The name field is disabled, so this checks the name as it was
 				// loaded.
 				if (!toolName.getText().matches("^[a-zA-Z]+$")) {
-					JOptionPane.showMessageDialog(frmNewToolMaterialWindow ,
+					JOptionPane.showMessageDialog(frmEditToolMaterialWindow ,
 							"无效的名称(无效的字符串)",
 						    "创建新的工具材料",
 						    JOptionPane.ERROR_MESSAGE);
 					return;
 				}
 				if (toolName.getText().isEmpty()) {
-					JOptionPane.showMessageDialog(frmNewToolMaterialWindow ,
+					JOptionPane.showMessageDialog(frmEditToolMaterialWindow ,
 							"无效的名称(空的)",
 						    "创建新的工具材料",
 						    JOptionPane.ERROR_MESSAGE);
@@ -181,20 +181,20 @@ public class EditToolMaterialWindow {
 				if (harvestLevel.getValue().toString() == "钻石")
 					harvestLev = 3;
 				ToolMaterials newMaterial = new ToolMaterials(toolName.getText(), harvestLev, Integer.parseInt(maxUses.getValue().toString()), Float.parseFloat(efficiency.getValue().toString()), Integer.parseInt(damageVsEntity.getValue().toString()), Integer.parseInt(enchantability.getValue().toString()));
-	    		// The dialog is disposed before list 5 is refreshed. Unlike the structure dialog,
+	    		// The dialog is disposed before list 6 is refreshed. Unlike the structure dialog,
 	    		// the window is gone before the refresh runs.
 	    		ToolMaterials.changeToolMaterial(index, newMaterial, toolName.getText());
-	    		frmNewToolMaterialWindow.dispose();
+	    		frmEditToolMaterialWindow.dispose();
 	    		WindowMain.listsUpdateAndRemove(6);
 			}
 		});
 		btnCreate.setBackground(UIManager.getColor("Button.shadow"));
 		btnCreate.setBounds(12, 101, 89, 23);
-		frmNewToolMaterialWindow.getContentPane().add(btnCreate);
+		frmEditToolMaterialWindow.getContentPane().add(btnCreate);
 		
-		frmNewToolMaterialWindow.setResizable(false);
-		frmNewToolMaterialWindow.setIconImage(WindowMain.icon);
-		frmNewToolMaterialWindow.setBounds(100, 100, 254, 210);
-		frmNewToolMaterialWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		frmEditToolMaterialWindow.setResizable(false);
+		frmEditToolMaterialWindow.setIconImage(WindowMain.icon);
+		frmEditToolMaterialWindow.setBounds(100, 100, 254, 210);
+		frmEditToolMaterialWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	}
 }

@@ -194,18 +194,18 @@ public class DummieWriterAdvanced extends ClassList {
 	/**
 	 * Placeholder value per type name. Any other type gets null.
 	 */
-	private static String getNullValue(String value) {
-		if(value == "int")
+	private static String getNullValue(String type) {
+		if(type == "int")
 			return "0";
-		else if(value == "float")
+		else if(type == "float")
 			return "0F";
-		else if(value == "double")
+		else if(type == "double")
 			return "0D";
-		else if(value == "String")
+		else if(type == "String")
 			return "\"\"";
-		else if(value == "boolean")
+		else if(type == "boolean")
 			return "false";
-		else if(value == "byte")
+		else if(type == "byte")
 			return "0";
 		else
 			return "null";
